@@ -1,4 +1,4 @@
-package com.brirotix.app.customcontrol;
+package com.jalrevex.app.customcontrol;
 
 import android.content.Context;
 import android.graphics.Canvas;
