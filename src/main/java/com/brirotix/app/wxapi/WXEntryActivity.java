@@ -157,7 +157,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
             App application = (App) this.getApplication();
             LoginBean loginBean = (LoginBean) obj;
             UserInfo user = loginBean.getUser();
-            LoginInfo token = user.getToken();
+            com.jalrevex.app.entity.Token token = user.getToken();
             application.setLoginInfo(token);
             // Without a bound phone, only the token is stored and the user is sent to the
             // mandatory phone step. User info is not saved.

@@ -20,12 +20,20 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Static helpers that make blocking calls to one fixed host. Each call returns the body as a
+ * Static helpers that make blocking calls to one host, baseUrl(). Each call returns the body as a
  * string, or a fixed JSON error, or "", so callers must handle all three. execute() blocks, so
  * keep these calls off the Android main thread.
  */
 public class OkHttpUtil {
     private static final String TAG = "OkHttpUtil";
+    /**
+     * The host every path is appended to: the system property "api.base.url" when set (no
+     * trailing slash), otherwise https://api.server.example. Read on each call.
+     */
+    private static String baseUrl() {
+        return System.getProperty("api.base.url", "https://api.server.example");
+    }
+
     /**
      * All three timeouts are in seconds.
      */
@@ -60,7 +68,7 @@ public class OkHttpUtil {
         RequestBody requestBody = RequestBody.create(MAP, params);
         // url is appended straight to the host, so it must start with "/".
         Request request = new Request.Builder()
-                .url("https://api.server.example" + url)
+                .url(baseUrl() + url)
                 .post(requestBody)
                 .header("Appid", "YOUR_APP_ID")
                 .header("versionCode",String.valueOf(Util.getAppVersion(App.getAppContext())))
@@ -108,7 +116,7 @@ public class OkHttpUtil {
         RequestBody requestBody = RequestBody.create(JSON, json);
 
         Request request = new Request.Builder()
-                .url("https://api.server.example" + url)
+                .url(baseUrl() + url)
                 .post(requestBody)
                 .build();
 
@@ -136,7 +144,7 @@ public class OkHttpUtil {
         }
         Log.d(TAG, "post: url:[" + url + "" + "]");
         Request request = new Request.Builder()
-                .url("https://api.server.example" + url)
+                .url(baseUrl() + url)
                 .header("Appid", "YOUR_APP_ID")
                 .header("versionCode",String.valueOf(Util.getAppVersion(App.getAppContext())))
                 .header("packName",application.getPackageName())
@@ -182,8 +190,8 @@ public class OkHttpUtil {
 
 
     /**
-     * Uploads the file at this path as multipart field "file", with the app headers but no Token
-     * header. Any failure gives "".
+     * Uploads the file at this path as multipart field "file", with the same headers as post,
+     * Token included. Any failure gives "".
      */
     public static String postFile(String url, String filename, String mediaType) {
         String data = "";
@@ -205,13 +213,14 @@ public class OkHttpUtil {
                     .build();
 
             Request request = new Request.Builder()
-                    .url("https://api.server.example" + url)
+                    .url(baseUrl() + url)
                     .post(body)
                     .header("Appid", "YOUR_APP_ID")
                     .header("versionCode",String.valueOf(Util.getAppVersion(App.getAppContext())))
                     .header("packName",application.getPackageName())
                     .header("channelName","my")
                     .header("Platform", "App")
+                    .header("Token", token)
                     .build();
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful())
@@ -245,13 +254,14 @@ public class OkHttpUtil {
                     .build();
 
             Request request = new Request.Builder()
-                    .url("https://api.server.example" + url)
+                    .url(baseUrl() + url)
                     .post(body)
                     .header("Appid", "YOUR_APP_ID")
                     .header("versionCode",String.valueOf(Util.getAppVersion(App.getAppContext())))
                     .header("packName",application.getPackageName())
                     .header("channelName","my")
                     .header("Platform", "App")
+                    .header("Token", token)
                     .build();
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful())
@@ -288,13 +298,14 @@ public class OkHttpUtil {
             RequestBody fileBody = RequestBody.create(MediaType.parse(mediaType), bytes);
 
             Request request = new Request.Builder()
-                    .url("https://api.server.example" + url)
+                    .url(baseUrl() + url)
                     .post(fileBody)
                     .header("Appid", "YOUR_APP_ID")
                     .header("versionCode",String.valueOf(Util.getAppVersion(App.getAppContext())))
                     .header("packName",application.getPackageName())
                     .header("channelName","my")
                     .header("Platform", "App")
+                    .header("Token", token)
                     .build();
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful())

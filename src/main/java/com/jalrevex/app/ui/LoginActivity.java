@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
         handler = new Handler();
         timer = new Timer();
-        iPresenter = new LoginPresenter<LoginInfo>(this);
+        iPresenter = new LoginPresenter<>(this);
         sitePresenter = new SiteConfigPresenter<>(this);
         // Registered here and removed in onDestroy. The two calls must stay paired.
         Bus.getInstance().addListener(weChatLoginListener);

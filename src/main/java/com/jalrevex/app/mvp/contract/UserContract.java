@@ -158,5 +158,8 @@ public interface UserContract {
 
 //        获取我的客服
         void getCustomer();
+
+//        退出登录
+        void logout();
     }
 }

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 public class GameVersionModel implements GameVersionContract.Model {
     @Override
     public BaseObjectBean<GameVersionBean> getData() {
-        String response = OkHttpUtil.get("default2.aspx?t=getGameVersion");
+        String response = OkHttpUtil.get("/default2.aspx?t=getGameVersion");
         Type type = new TypeToken<BaseObjectBean<GameVersionBean>>() {
         }.getType();
         return new Gson().fromJson(response, type);

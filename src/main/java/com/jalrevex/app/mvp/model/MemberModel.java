@@ -16,7 +16,7 @@ public class MemberModel implements MemberContract.Model {
     @Override
     public BaseObjectBean<MemberBean> getMemberInfo(String userId) {
         // userId is appended as the _i query value.
-        String response = OkHttpUtil.get("default2.aspx?t=GetMemberInfo&_i=" + userId);
+        String response = OkHttpUtil.get("/default2.aspx?t=GetMemberInfo&_i=" + userId);
         // A null response yields null without reaching Gson, so callers must handle null as well
         // as a parsed bean.
         if (response != null) {

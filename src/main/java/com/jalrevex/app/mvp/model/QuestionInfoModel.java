@@ -15,7 +15,7 @@ public class QuestionInfoModel implements QuestionInfoContract.Model {
 
     @Override
     public BaseObjectBean<QuestionInfoBean> getData(int id) {
-        String response = OkHttpUtil.get(String.format("default2.aspx?t=getQuestionInfo&id=%d", id));
+        String response = OkHttpUtil.get(String.format("/default2.aspx?t=getQuestionInfo&id=%d", id));
         Type type = new TypeToken<BaseObjectBean<QuestionInfoBean>>() {
         }.getType();
         return new Gson().fromJson(response, type);

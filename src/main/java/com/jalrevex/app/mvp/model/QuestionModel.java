@@ -14,7 +14,7 @@ public class QuestionModel implements QuestionContract.Model {
 
     @Override
     public BaseObjectBean<QuestionBean> getData(int type, int pageIndex, int pageSize) {
-        String response = OkHttpUtil.get(String.format("default2.aspx?t=getQuestions&type=%d&pageIndex=%d&pageSize=%d", type, pageIndex, pageSize));
+        String response = OkHttpUtil.get(String.format("/default2.aspx?t=getQuestions&type=%d&pageIndex=%d&pageSize=%d", type, pageIndex, pageSize));
         // Named type_ because the parameter type already holds the category sent in the query.
         Type type_ = new TypeToken<BaseObjectBean<QuestionBean>>() {
         }.getType();

@@ -14,7 +14,7 @@ public class TypeInfoModel implements TypeInfoContract.Model {
 
     @Override
     public BaseObjectBean<TypeInfoBean> getTypeData(int id) {
-        String response = OkHttpUtil.get("default2.aspx?t=getTypeData&id=" + id);
+        String response = OkHttpUtil.get("/default2.aspx?t=getTypeData&id=" + id);
         Type type = new TypeToken<BaseObjectBean<TypeInfoBean>>() {
         }.getType();
         return new Gson().fromJson(response, type);

@@ -3,12 +3,14 @@ package com.jalrevex.app.mvp.presenter;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.jalrevex.app.application.App;
 import com.jalrevex.app.base.BasePresenter;
 import com.jalrevex.app.base.BaseView;
 import com.jalrevex.app.bean.BaseObjectBean;
 import com.jalrevex.app.entity.RequestResultModel;
 import com.jalrevex.app.mvp.contract.UserContract;
 import com.jalrevex.app.mvp.model.UserModel;
+import com.jalrevex.app.utils.SpUtils;
 
 import java.io.File;
 
@@ -533,4 +535,18 @@ public class UserPresenter<V extends BaseView> extends BasePresenter implements 
   }
 
 
+  /**
+   * Ends the session on this device only, as there is no logout endpoint: clears the login and
+   * user held by App, their saved copies (loginData, userData) and the visitor mark. The caller
+   * opens the next screen.
+   */
+  @Override
+  public void logout() {
+    App app = (App) App.getAppContext();
+    app.setLoginInfo(null);
+    app.setUserInfo(null);
+    SpUtils.putString(app, "loginData", null);
+    SpUtils.putString(app, "userData", null);
+    SpUtils.delete(app, "visitor");
+  }
 }
