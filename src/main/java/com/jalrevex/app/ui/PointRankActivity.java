@@ -166,7 +166,7 @@ public class PointRankActivity extends BaseActivity<ActivityPointRankBinding> im
         // RecyclerView.
         adapter = new RecyclerAdapter<PointRankInfo>(data, getApplicationContext(), R.layout.point_rank_item) {
             @Override
-            public void bindView(RecyclerView.@NonNull ViewHolder holder, PointRankInfo data) {
+            public void bindView(@NonNull RecyclerView.ViewHolder holder, PointRankInfo data) {
                 RecylerHolder myHolder = (RecylerHolder) holder;
                 myHolder.setImageLoader(new GlideImageLoader());
                 // The entry's id is shown as its rank. Ids 1, 2 and 3 get red, orange and yellow

@@ -110,7 +110,7 @@ public class PointRecordActivity extends BaseActivity<ActivityPointRecordBinding
         presenter.getPointRecord(pageIndex, pageSize);
         adapter = new RecyclerAdapter<PointRecordInfo>(data, getApplicationContext(), R.layout.point_record_item) {
             @Override
-            public void bindView(RecyclerView.@NonNull ViewHolder holder, PointRecordInfo data) {
+            public void bindView(@NonNull RecyclerView.ViewHolder holder, PointRecordInfo data) {
                 RecylerHolder myHolder = (RecylerHolder) holder;
                 myHolder.setImageLoader(new GlideImageLoader());
                 myHolder.setText(R.id.pointChangeEvent, data.getChangeEvent());
