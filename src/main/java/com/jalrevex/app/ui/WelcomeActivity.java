@@ -45,6 +45,7 @@ import com.jalrevex.app.mvp.presenter.LoginPresenter;
 import com.jalrevex.app.mvp.presenter.SiteConfigPresenter;
 import com.jalrevex.app.utils.DJXHolder;
 import com.jalrevex.app.utils.DPHolder;
+import com.jalrevex.app.utils.NovHolder;
 import com.jalrevex.app.utils.SpUtils;
 import com.jalrevex.app.utils.ToastUtil;
 import com.jalrevex.app.utils.Util;
@@ -149,6 +150,7 @@ public class WelcomeActivity extends AppCompatActivity implements SiteConfigCont
                             }
                             DJXHolder.INSTANCE.init();
                             DPHolder.INSTANCE.init();
+                            NovHolder.INSTANCE.init();
                         }
 
                         @Override

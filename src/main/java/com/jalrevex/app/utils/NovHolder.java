@@ -180,7 +180,7 @@ public class NovHolder {
         // back with runOnUiThread.
         new Thread(() -> {
 
-            String getResponse = OkHttpUtil.get("/v/QueryPlayAdStatus");
+            String getResponse = OkHttpUtil.get("/v/QueryPlayAdStatus?code=" + Util.getAppVersion(activity));
             // An empty response is treated the same as "not ready". Only a response code of 1
             // allows an ad to load.
             if (!getResponse.isEmpty()) {

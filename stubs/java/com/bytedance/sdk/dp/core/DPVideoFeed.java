@@ -1,0 +1,57 @@
+// Stand-in for the short-video content SDK (com.bytedance.sdk.dp), which is not served here: the local feed
+// read from dp_videos.json (class path).
+package com.bytedance.sdk.dp.core;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DPVideoFeed {
+    private static final DPVideoFeed INSTANCE = new DPVideoFeed();
+
+    /** One video: "title\n@author". */
+    private final List<String> items = new ArrayList<>();
+    private boolean loaded;
+
+    private DPVideoFeed() {
+    }
+
+    public static DPVideoFeed get() {
+        return INSTANCE;
+    }
+
+    public synchronized void load() throws IOException, org.json.JSONException {
+        if (loaded) {
+            return;
+        }
+        InputStream in = DPVideoFeed.class.getClassLoader().getResourceAsStream("dp_videos.json");
+        if (in == null) {
+            throw new IOException("dp_videos.json is not on the class path");
+        }
+        String json;
+        try (InputStream input = in) {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int n;
+            while ((n = input.read(chunk)) > 0) {
+                buffer.write(chunk, 0, n);
+            }
+            json = buffer.toString("UTF-8");
+        }
+        JSONArray array = new JSONArray(json);
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject o = array.getJSONObject(i);
+            items.add(o.getString("title") + "\n@" + o.optString("author", ""));
+        }
+        loaded = true;
+    }
+
+    synchronized List<String> items() {
+        return new ArrayList<>(items);
+    }
+}
