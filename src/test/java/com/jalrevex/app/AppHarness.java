@@ -9,18 +9,32 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
+
+import com.jalrevex.app.application.App;
+import com.jalrevex.app.ui.LoginActivity;
+import com.jalrevex.app.ui.MainActivity;
+import com.jalrevex.app.ui.WelcomeActivity;
+import com.jalrevex.app.utils.SpUtils;
+import com.jalrevex.app.utils.Util;
 
 /**
  * What the tests and StartApp share: the replacement API server (one per Robolectric sandbox, the
@@ -63,6 +77,66 @@ public final class AppHarness {
     /** Runs the main looper for the given time of its clock. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** Test setup outside the app: an account registered on the server with its SMS code. */
+    public static void register(String mobile, String password) {
+        post("/v/SendSmsCode", "mobile=" + mobile);
+        post("/v/Register", "mobile=" + mobile + "&password=" + Util.MD5(password)
+                + "&verifyCode=" + server().lastSmsCode(mobile) + "&id=");
+    }
+
+    private static void post(String path, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            connection.getInputStream().readAllBytes();
+        } catch (IOException e) {
+            throw new AssertionError(path, e);
+        }
+    }
+
+    /**
+     * The app's later start without a session: WelcomeActivity loads the config, starts the SDKs
+     * and opens MainActivity, whose intent is returned.
+     */
+    public static Intent start() {
+        SpUtils.putString(app(), "isFirstRun", "1");
+        WelcomeActivity welcome = launch(WelcomeActivity.class, new Intent(app(), WelcomeActivity.class));
+        Intent next = nextStarted(welcome);
+        while (!next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            next = nextStarted(welcome);
+        }
+        return next;
+    }
+
+    /**
+     * Signs in through LoginActivity's password form (the app saves the session itself) and
+     * returns the screen it then opens.
+     */
+    public static Intent signIn(String mobile, String password) {
+        LoginActivity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        ((CheckBox) login.findViewById(R.id.userCheck)).setChecked(true);
+        ((EditText) login.findViewById(R.id.txtUserName)).setText(mobile);
+        ((EditText) login.findViewById(R.id.txtPassword)).setText(password);
+        idle(600);
+        login.findViewById(R.id.btnLogin).performClick();
+        return nextStarted(login);
+    }
+
+    /** The app started, then a new account signed in: the MainActivity it opens. */
+    public static MainActivity startSignedIn(String mobile) {
+        register(mobile, "pass1234");
+        start();
+        return launch(MainActivity.class, signIn(mobile, "pass1234"));
     }
 
     public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
