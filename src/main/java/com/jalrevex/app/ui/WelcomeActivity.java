@@ -163,6 +163,10 @@ public class WelcomeActivity extends AppCompatActivity implements SiteConfigCont
                 if (msg.what == 1) {
                     binding.longLoadTime.setVisibility(View.VISIBLE);
                 }
+                if (msg.what == 2) {
+                    startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
+                    finish();
+                }
                 if (msg.what == 3) {
                     startActivity(new Intent(WelcomeActivity.this, DownTipActivity.class));
                 }
@@ -300,10 +304,12 @@ public class WelcomeActivity extends AppCompatActivity implements SiteConfigCont
 
     @Override
     protected void onDestroy() {
-        // Stops the latest countdown so it posts nothing to the handler after destroy.
+        // Stops the latest countdown so it posts nothing to the handler after destroy, and stops
+        // listening for the DJX start, so a finished screen opens no second main screen.
         if (longLoadTimer != null) {
             longLoadTimer.cancel();
         }
+        Bus.getInstance().removeListener(listener);
         Log.d(TAG, "onDestroy: ");
         super.onDestroy();
     }
