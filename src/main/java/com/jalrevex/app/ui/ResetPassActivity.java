@@ -34,7 +34,7 @@ public class ResetPassActivity extends BaseActivity<ActivityResetPassBinding> im
     private final Handler failHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            if (msg.what == -1) {
+            if (msg.what == -1 || msg.what == 2001) {
                 bindingView.resetBtnSendSms.setEnabled(true);
             }
         }
@@ -178,7 +178,7 @@ public class ResetPassActivity extends BaseActivity<ActivityResetPassBinding> im
             ToastUtil.ErrorToast((String) object);
         }
         if (object instanceof RequestResultModel) {
-            // The result code becomes msg.what, and only -1 re-enables the button.
+            // The result code becomes msg.what; -1 and 2001 (a failed SMS send) re-enable the button.
             failHandler.sendEmptyMessage(((RequestResultModel) object).getCode());
             ToastUtil.ErrorToast(((RequestResultModel) object).getMessage());
         }
