@@ -151,6 +151,9 @@ public final class ApiServer {
         }
     }
 
+    /** A newer build that InitConfig announces as a must-have update while above the client's versionCode; 0: none. */
+    public volatile int mustHaveAppCode;
+
     /** "http://127.0.0.1:&lt;port&gt;" */
     public String url() { return url; }
 
@@ -358,7 +361,13 @@ public final class ApiServer {
         });
 
         // config and device
-        on("InitConfig", r -> ok(map("config", Store.config(r.versionCode), "userStatusInfo", Store.status(r.meOrNull()))));
+        on("InitConfig", r -> {
+            Map<String, Object> config = Store.config(r.versionCode);
+            if (mustHaveAppCode > r.versionCode) {
+                config.put("appVersionInfo", map("appCode", mustHaveAppCode, "isAppMust", true, "appMust", true, "fileName", "", "pathUrl", ""));
+            }
+            return ok(map("config", config, "userStatusInfo", Store.status(r.meOrNull())));
+        });
         on("DeviceInfo", r -> {
             User u = r.meOrNull();
             Map<String, String> d = new LinkedHashMap<>(r.form);
