@@ -138,8 +138,10 @@ public class SignInJobsTest {
         assertTrue(welcome.isFinishing());
         assertEquals("1", SpUtils.getString(app(), "isFirstRun"));
         assertFalse(SpUtils.getString(app(), "visitor").isEmpty());
+        // The visitor's registration may answer after MainActivity has opened.
+        waitUntil("the visitor session saved", () -> app().getLoginInfo() != null
+                && SpUtils.getString(app(), "loginData").contains(app().getLoginInfo().getToken()));
         assertTrue(app().getUserInfo().getNickname().startsWith("游客"));
-        assertTrue(SpUtils.getString(app(), "loginData").contains(app().getLoginInfo().getToken()));
     }
 
     @Test
