@@ -239,7 +239,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                 if (c.moveToFirst()) {
                     int status = c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
                     String name = c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
-                    if (status != DownloadManager.STATUS_SUCCESSFUL || name.indexOf(FILE_NAME) == 0) {
+                    if (status != DownloadManager.STATUS_SUCCESSFUL || name.indexOf(FILE_NAME) == -1) {
                         return;
                     }
                     // An archive with another package name or different signatures is logged and
