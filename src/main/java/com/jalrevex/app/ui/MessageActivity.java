@@ -17,6 +17,8 @@ import com.jalrevex.app.adapter.RecylerHolder;
 import com.jalrevex.app.base.BaseActivity;
 import com.jalrevex.app.databinding.ActivityMessageBinding;
 import com.jalrevex.app.entity.NewInfo;
+import com.jalrevex.app.entity.NewInfo2;
+import com.jalrevex.app.entity.Notice;
 import com.jalrevex.app.listener.EndlessRecyclerOnScrollListener;
 import com.jalrevex.app.mvp.contract.NewsContract;
 import com.jalrevex.app.mvp.presenter.NewsPresenter;
@@ -158,9 +160,11 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
 
     @Override
     public void OnSuccess(Object data) {
-        // The cast is unchecked, so data must be a List<NewInfo>. Each page is appended to the
-        // current list.
-        news.addAll((List<NewInfo>) data);
+        // NewsPresenter passes the reply's NewInfo2. Each notice of the page is appended to the
+        // current list as a row, its content as the row's des.
+        for (Notice notice : ((NewInfo2) data).getNewslist()) {
+            news.add(new NewInfo(notice.getMsgTitle(), notice.getMsgContent(), notice.getMsgContent(), notice.getCreateTime(), "", 0, newType));
+        }
         handler.sendEmptyMessage(0);
     }
 
