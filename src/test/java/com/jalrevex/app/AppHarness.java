@@ -109,6 +109,7 @@ public final class AppHarness {
      * and opens MainActivity, whose intent is returned.
      */
     public static Intent start() {
+        server();
         SpUtils.putString(app(), "isFirstRun", "1");
         WelcomeActivity welcome = launch(WelcomeActivity.class, new Intent(app(), WelcomeActivity.class));
         Intent next = nextStarted(welcome);

@@ -90,7 +90,7 @@ public class UnlinkedScreensTest {
         assertEquals("清理完成", AppHarness.latestToast());
         assertEquals(0, cacheDir.list().length);
         assertEquals(0, app.getExternalCacheDir().list().length);
-        assertEquals("0B", ((TextView) open(SettingActivity.class).findViewById(R.id.setting_block_2_value)).getText().toString());
+        assertEquals("0B", size.getText().toString());
 
         drainStarted();
         setting.findViewById(R.id.setting_outLogin).performClick();

@@ -141,6 +141,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             DataCleanManager.clearAllCache(getBaseContext());
+                            bindingView.settingBlock2Value.setText(DataCleanManager.getTotalCacheSize(getBaseContext()));
                             ToastUtil.SuccessToast("清理完成");
                         }
                     })
