@@ -166,6 +166,13 @@ public final class ApiServer {
         }
     }
 
+    /** Pins the hour of day the meal and sleep windows are judged by (null: the clock's again). */
+    public void pinHour(Integer hour) {
+        synchronized (store) {
+            store.pinnedHour = hour;
+        }
+    }
+
     public static void main(String[] args) {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("ApiServer listening on " + s.url());

@@ -275,13 +275,18 @@ final class Store {
 
     static boolean inWindow(int[] w, int hour) { return hour >= w[0] && hour < w[1]; }
 
+    Integer pinnedHour;                            // set through ApiServer.pinHour; null = the clock's hour
+
+    /** The hour of day the meal and sleep windows are judged by. */
+    int hour() { return pinnedHour != null ? pinnedHour : LocalDateTime.now().getHour(); }
+
     /**
      * Credits one rewarded task of this type (the rewarded-ad types, also used by SignDay and
      * TaskNewUserFirstMoney) and returns the points credited; refusals throw.
      */
     int award(User u, String type) {
         daily(u);
-        int hour = LocalDateTime.now().getHour();
+        int hour = hour();
         switch (type == null ? "" : type) {
             case "taskWatchAd":
                 if (u.watchAdCount >= WATCH_AD_COUNT) throw fail("今日看视频任务已完成");
@@ -434,7 +439,7 @@ final class Store {
     /** QueryTask; without a user, the generic page a logged-out visitor sees. */
     Map<String, Object> taskIndex(User u) {
         LocalDateTime now = LocalDateTime.now();
-        int hour = now.getHour();
+        int hour = hour();
         int[] eat = window(EAT_HOURS, hour), sleep = window(SLEEP_HOURS, hour);
         boolean isNew = u != null && isNew(u);
         List<Object> signList = new ArrayList<>(), continueList = new ArrayList<>();
