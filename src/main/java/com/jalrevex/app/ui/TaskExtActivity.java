@@ -194,16 +194,11 @@ public class TaskExtActivity extends BaseActivity<ActivityTaskExtBinding> {
         DJXHolder.INSTANCE.LoadAd2(TaskExtActivity.this, null, type, type, String.valueOf(getUserInfo() != null? getUserInfo().getId() : 0), null);
     }
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if(mediaPlayer != null){
             mediaPlayer.release();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
 
         // Stops the background ticks so no further messages are posted after destruction.
         if(timer != null){
