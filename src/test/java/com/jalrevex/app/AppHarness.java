@@ -74,6 +74,15 @@ public final class AppHarness {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** Util.isFastClick drops a click within 500 ms (real time) of the one before. */
+    public static void pauseBetweenClicks() {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Runs the main looper for the given time of its clock. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -128,7 +137,7 @@ public final class AppHarness {
         ((CheckBox) login.findViewById(R.id.userCheck)).setChecked(true);
         ((EditText) login.findViewById(R.id.txtUserName)).setText(mobile);
         ((EditText) login.findViewById(R.id.txtPassword)).setText(password);
-        idle(600);
+        pauseBetweenClicks();
         login.findViewById(R.id.btnLogin).performClick();
         return nextStarted(login);
     }
