@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,6 +72,11 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        // As in the library, show() may be called from any thread; the popup goes up on the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::show);
+            return this;
+        }
         if (showing) {
             return this;
         }
