@@ -426,7 +426,9 @@ final class Store {
                 "nickname", u.nickname, "mobile", u.mobile != null ? u.mobile : "未绑定", "avatar", u.avatar,
                 "gender", u.gender, "birthday", u.birthday, "money", u.money, "score", u.score, "status", "1",
                 "isrz", 0, "pid", u.agentId, "dtime", 0, "token", map("token", token), "popCode", u.popCode,
-                "popStatus", 1, "agentId", u.agentId, "config", config(versionCode), "bindWeChat", u.wxOpenId != null,
+                // team and share open once a phone or WeChat is bound; a visitor's profile offers the rank
+                "popStatus", u.mobile != null || u.wxOpenId != null ? 1 : 0, "agentId", u.agentId,
+                "config", config(versionCode), "bindWeChat", u.wxOpenId != null,
                 "isMaxAgent", u.groupId == GROUPS.length, "levelName", groupName(u), "levelTip", "", "levelMoneyTip", "",
                 "userStatusInfo", status(u));
     }
