@@ -189,8 +189,8 @@ public class MyTeamActivity extends BaseActivity<ActivityMyTeamBinding> implemen
             public void bindView(RecyclerView.ViewHolder holder, MyTeamInfo obj) {
                 RecylerHolder h2=(RecylerHolder) holder;
                 h2.setImageLoader(new GlideImageLoader());
-                h2.setText(R.id.my_team_item_nickName,"ID:"+obj.getId());
-                h2.setText(R.id.my_team_item_id,"昵称:"+obj.getNickName());
+                h2.setText(R.id.my_team_item_id,"ID:"+obj.getId());
+                h2.setText(R.id.my_team_item_nickName,"昵称:"+obj.getNickName());
                 h2.setText(R.id.my_team_item_level_name,"身份:"+obj.getLevelName());
 
                 h2.setImageResourceCircle(R.id.my_team_item_headImg,obj.getAvatar());
