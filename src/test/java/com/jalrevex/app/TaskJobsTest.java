@@ -363,16 +363,20 @@ public class TaskJobsTest {
         return next;
     }
 
-    /** Today's sign-day item showing these points. */
+    /** The sign-day item showing these points, once the list has it. */
     private View signDay(String points) {
-        ViewGroup days = main.get().findViewById(R.id.task_sign_day);
-        for (int i = 0; i < days.getChildCount(); i++) {
-            TextView count = days.getChildAt(i).findViewById(R.id.sign_day_item_count);
-            if (count != null && points.contentEquals(count.getText())) {
-                return days.getChildAt(i);
+        View[] found = new View[1];
+        AppHarness.waitUntil("the sign day of " + points, () -> {
+            ViewGroup days = main.get().findViewById(R.id.task_sign_day);
+            for (int i = 0; i < days.getChildCount(); i++) {
+                TextView count = days.getChildAt(i).findViewById(R.id.sign_day_item_count);
+                if (count != null && points.contentEquals(count.getText())) {
+                    found[0] = days.getChildAt(i);
+                }
             }
-        }
-        throw new AssertionError("no sign day of " + points);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Setup outside the app: the ad network confirms rewarded views of this type for the user. */
