@@ -1,7 +1,8 @@
 // Replacement for the app's backend, which is not in the tree and can't be had: a small HTTP server
 // (JDK com.sun.net.httpserver + Gson) that answers every endpoint the client calls (/v/*, the legacy
 // /default2.aspx, /android/default.aspx and /?reqtype= GETs), the ad network's reward callback
-// (POST /v/AdRewardVerify) and the image URLs it hands out, with its state in memory (Store).
+// (POST /v/AdRewardVerify), the image URLs it hands out and the update package it announces, with its
+// state in memory (Store).
 // SMS codes are written to System.out in place of an SMS gateway and are readable via lastSmsCode.
 // Run: java server.ApiServer [port]   (0 or none = any free port; prints the URL). Binds 127.0.0.1 only.
 package server;
@@ -33,6 +34,8 @@ import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import server.Store.Fail;
 import server.Store.User;
@@ -166,6 +169,19 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * Announces a newer release of the app: config then offers appCode to every client with a lower
+     * versionCode, as a mandatory update with must, and serves its package at
+     * /download/app-&lt;appCode&gt;.apk. An appCode of 0 withdraws it.
+     */
+    public void announceAppVersion(int appCode, boolean must) {
+        String file = "app-" + appCode + ".apk";
+        synchronized (store) {
+            store.release = appCode <= 0 ? null : map("appCode", appCode, "isAppMust", must, "appMust", must,
+                    "fileName", file, "pathUrl", url + "/download/" + file);
+        }
+    }
+
     public static void main(String[] args) {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("ApiServer listening on " + s.url());
@@ -186,6 +202,16 @@ public final class ApiServer {
                         path.startsWith("/img/poster/") ? 320 : 64);
                 if (img == null) send(ex, 404, "application/json", json(map("code", 0, "msg", "not found")));
                 else send(ex, 200, img[0] == (byte) 0xFF ? "image/jpeg" : img[0] == 'G' ? "image/gif" : "image/png", img);
+                return;
+            }
+            if (path.startsWith("/download/")) {
+                int code;
+                synchronized (store) {
+                    code = store.release != null && path.equals("/download/" + store.release.get("fileName"))
+                            ? (int) store.release.get("appCode") : 0;
+                }
+                if (code == 0) send(ex, 404, "application/json", json(map("code", 0, "msg", "not found")));
+                else send(ex, 200, "application/vnd.android.package-archive", apk(code));
                 return;
             }
             if (path.equals("/share")) {
@@ -257,7 +283,7 @@ public final class ApiServer {
     private Map<String, Object> loginBean(User u, boolean isReg, int versionCode) {
         String token = store.newToken(u);
         return ok("登录成功", map("info", map("token", token), "userinfo", store.userInfo(u, token, versionCode),
-                "config", Store.config(versionCode), "onLineId", store.goOnline(u), "isReg", isReg));
+                "config", store.config(versionCode), "onLineId", store.goOnline(u), "isReg", isReg));
     }
 
     private void addRoutes() {
@@ -358,7 +384,7 @@ public final class ApiServer {
         });
 
         // config and device
-        on("InitConfig", r -> ok(map("config", Store.config(r.versionCode), "userStatusInfo", Store.status(r.meOrNull()))));
+        on("InitConfig", r -> ok(map("config", store.config(r.versionCode), "userStatusInfo", Store.status(r.meOrNull()))));
         on("DeviceInfo", r -> {
             User u = r.meOrNull();
             Map<String, String> d = new LinkedHashMap<>(r.form);
@@ -480,8 +506,8 @@ public final class ApiServer {
             return ok(map("poster", url + "/img/poster/" + u.popCode + ".png", "url", url + "/share?code=" + u.popCode, "popCode", u.popCode));
         });
         on("GetCustomer", r -> ok(List.of(
-                map("account", "kefu_wx01", "id", 1, "img", url + "/img/customer/1.png", "name", "微信客服", "phone", "", "type", "微信"),
-                map("account", "800123456", "id", 2, "img", url + "/img/customer/2.png", "name", "QQ客服", "phone", "", "type", "QQ"))));
+                map("account", "kefu_wx01", "id", 1, "img", url + "/img/customer/1.png", "name", "微信客服", "phone", "4008001234", "type", "微信"),
+                map("account", "800123456", "id", 2, "img", url + "/img/customer/2.png", "name", "QQ客服", "phone", "4008001235", "type", "QQ"))));
     }
 
     // ---------------------------------------------------------------- legacy GETs (respCode/resultCode)
@@ -577,6 +603,19 @@ public final class ApiServer {
             return i;
         }
         return -1;
+    }
+
+    /** The release's package: a zip (as an APK is) whose manifest names its version code. */
+    static byte[] apk(int appCode) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write(("Manifest-Version: 1.0\r\nVersion-Code: " + appCode + "\r\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A small valid PNG: diagonal bands in two colours taken from the seed. */

@@ -400,15 +400,20 @@ final class Store {
         return m;
     }
 
-    static Map<String, Object> config(int versionCode) {
+    /** The newest release announced by ApiServer.announceAppVersion, or null: every client is then up to date. */
+    Map<String, Object> release;
+
+    Map<String, Object> config(int versionCode) {
+        Map<String, Object> version = release != null && (int) release.get("appCode") > versionCode ? release
+                : map("appCode", versionCode, "isAppMust", false, "appMust", false, "fileName", "", "pathUrl", "");
         List<Object> adCodes = List.of(map("type", 0, "code", "887000100"), map("type", 1, "code", "887000101"),
                 map("type", 2, "code", "887000102"));
         return map("name", "短剧", "currencyName", CURRENCY, "pointBl", POINT_BL, "continueMinutes", CONTINUE_MINUTES,
-                "freeCount", FREE_COUNT, "adLockCount", AD_LOCK_COUNT, "csjAdCode1", "887000102", "appCode", versionCode,
-                "wechatCustomerUrl", "", "adCodeList", adCodes, "splashAdTime", SPLASH_AD_TIME, "firstAdTime", FIRST_AD_TIME,
-                "upAwardCount", UP_AWARD_COUNT, "upAwardPoint", UP_AWARD_POINT, "appMust", 0,
+                "freeCount", FREE_COUNT, "adLockCount", AD_LOCK_COUNT, "csjAdCode1", "887000102", "appCode", version.get("appCode"),
+                "wechatCustomerUrl", "https://kefu.example/wechat", "adCodeList", adCodes, "splashAdTime", SPLASH_AD_TIME, "firstAdTime", FIRST_AD_TIME,
+                "upAwardCount", UP_AWARD_COUNT, "upAwardPoint", UP_AWARD_POINT, "appMust", (boolean) version.get("appMust") ? 1 : 0,
                 "phoneAuthSecret", "local-phone-auth-secret",
-                "appVersionInfo", map("appCode", versionCode, "isAppMust", false, "appMust", false, "fileName", "", "pathUrl", ""),
+                "appVersionInfo", version,
                 "firstRunAppAward", FIRST_RUN_AWARD);
     }
 
@@ -426,7 +431,7 @@ final class Store {
                 "nickname", u.nickname, "mobile", u.mobile != null ? u.mobile : "未绑定", "avatar", u.avatar,
                 "gender", u.gender, "birthday", u.birthday, "money", u.money, "score", u.score, "status", "1",
                 "isrz", 0, "pid", u.agentId, "dtime", 0, "token", map("token", token), "popCode", u.popCode,
-                "popStatus", 1, "agentId", u.agentId, "config", config(versionCode), "bindWeChat", u.wxOpenId != null,
+                "popStatus", u.mobile != null || u.wxOpenId != null ? 1 : 0, "agentId", u.agentId, "config", config(versionCode), "bindWeChat", u.wxOpenId != null,
                 "isMaxAgent", u.groupId == GROUPS.length, "levelName", groupName(u), "levelTip", "", "levelMoneyTip", "",
                 "userStatusInfo", status(u));
     }
