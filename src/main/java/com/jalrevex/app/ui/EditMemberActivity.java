@@ -334,7 +334,7 @@ public class EditMemberActivity extends BaseActivity<ActivityEditMemberBinding> 
             }
             outputImage.createNewFile();
             //适配高版本7.0
-            if(Build.VERSION.SDK_INT>24){
+            if(Build.VERSION.SDK_INT>=24){
                 imageUri = FileProvider.getUriForFile(this,this.getPackageName()+".fileProvider",outputImage);
             }else{
                 //否则,沿用原先的方式，直接调用fromFile
@@ -666,7 +666,7 @@ public class EditMemberActivity extends BaseActivity<ActivityEditMemberBinding> 
                     application.setLoginInfo(null) ;
                     SpUtils.putString(App.getAppContext(), "loginData", null);
                     SpUtils.putString(App.getAppContext(), "userData", null);
-                    startActivity(new Intent(EditMemberActivity.this, LoginActivity.class).putExtra("loginTo","user"));
+                    startActivity(new Intent(EditMemberActivity.this, LoginActivity.class));
                     finish();
                 }
             }

@@ -236,6 +236,7 @@ public class NickNameActivity extends BaseActivity<ActivityNickNameBinding> impl
     @Override
     public void OnFail(Object error) {
         HideLoading();
+        isSendSmsCode = false;
         if (error instanceof RequestResultModel) {
             RequestResultModel model = (RequestResultModel) error;
             // The server code is passed as the message's what value.
