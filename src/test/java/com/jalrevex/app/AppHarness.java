@@ -50,8 +50,9 @@ public final class AppHarness {
     public static synchronized ApiServer server() {
         if (server == null) {
             server = ApiServer.start(0);
-            System.setProperty("api.base.url", server.url());
         }
+        // The setting is one for the whole JVM, and each Robolectric sandbox has its own server.
+        System.setProperty("api.base.url", server.url());
         return server;
     }
 
@@ -74,8 +75,12 @@ public final class AppHarness {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    /** Util.isFastClick drops a click within 500 ms (real time) of the one before. */
+    /**
+     * Util.isFastClick drops a click within 500 ms of the one before: of real time, or of
+     * Robolectric's clock where a test class has Util instrumented.
+     */
     public static void pauseBetweenClicks() {
+        idle(600);
         try {
             Thread.sleep(550);
         } catch (InterruptedException e) {

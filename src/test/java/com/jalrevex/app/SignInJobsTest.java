@@ -216,7 +216,7 @@ public class SignInJobsTest {
 
     @Test
     public void mustHaveNewerVersionOpensDownTipInsteadOfMain() {
-        AppHarness.server().mustHaveAppCode = Util.getAppVersion(app()) + 1;
+        AppHarness.server().announceAppVersion(Util.getAppVersion(app()) + 1, true);
         try {
             SpUtils.putString(app(), "isFirstRun", "1");
             WelcomeActivity welcome = launch(WelcomeActivity.class, new Intent(app(), WelcomeActivity.class));
@@ -228,7 +228,7 @@ public class SignInJobsTest {
             idle(2000);
             assertNull(shadowOf(welcome).getNextStartedActivity());
         } finally {
-            AppHarness.server().mustHaveAppCode = 0;
+            AppHarness.server().announceAppVersion(0, false);
         }
     }
 
