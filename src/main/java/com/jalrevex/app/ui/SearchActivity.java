@@ -83,7 +83,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                         bindingView.messageList.setVisibility(View.GONE);
                         bindingView.searchResultCount.setText("没有查询到数据");
                     }
-                    isLoadMore = false;
                     showContentView();
                     bindingView.searchview.clearFocus();
                 }
@@ -107,6 +106,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     queryKey = query;
                     // A new keyword replaces the old results instead of appending to them.
                     data.clear();
+                    pageIndex = 1;
                     iPresenter.getSearchData(queryKey, 1, pageSize);
                 }
                 // false lets SearchView also run its default submit action.
@@ -219,7 +219,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             // The data map is expected to hold "list" as a List<DJXDrama> and "hasMore" as a
             // boolean.
             this.data.addAll((List<DJXDrama>) result.getData().get("list"));
-            this.isLoadMore = !(boolean) result.getData().get("hasMore");
+            this.isLoadMore = (boolean) result.getData().get("hasMore");
             // The list is changed on the calling thread, but all view updates happen in the
             // handler.
             handler.sendEmptyMessage(0);
