@@ -127,7 +127,9 @@ public class RecommendVideoFragment  extends BaseFragment<FragmentRecommendVideo
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         userVisible = hidden;
-        dpWidget.getFragment().onHiddenChanged(hidden);
+        if (dpWidget != null) {
+            dpWidget.getFragment().onHiddenChanged(hidden);
+        }
     }
 
     /**

@@ -89,7 +89,9 @@ public class VideoFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         userVisible = hidden;
-        dpWidget.getFragment().onHiddenChanged(hidden);
+        if (dpWidget != null) {
+            dpWidget.getFragment().onHiddenChanged(hidden);
+        }
     }
 
     private final IBusListener listener = event -> {
