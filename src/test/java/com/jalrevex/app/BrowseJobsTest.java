@@ -24,6 +24,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,10 +69,15 @@ public class BrowseJobsTest {
     @Before
     public void setUp() throws Exception {
         server();
+        tearDown();
+        pauseBeforeTap();
+    }
+
+    @After
+    public void tearDown() {
         App.isFirstRun = false;
         App.isGetFirstRunAward = false;
         App.isLoadMainAd = false;
-        pauseBeforeTap();
     }
 
     @Test
@@ -429,10 +435,7 @@ public class BrowseJobsTest {
         return launch(CsjVideoActivity.class, nextStarted(main));
     }
 
-    /**
-     * A person's pause before the next tap: Util.isFastClick refuses a tap within 500 ms of the
-     * last one on the real clock, which the looper's clock does not move.
-     */
+    /** A person's pause: Util.isFastClick counts 500 ms on the real clock, not the looper's. */
     private static void pauseBeforeTap() throws Exception {
         field(Util.class, "lastClickTime").set(null, 0L);
     }
