@@ -262,8 +262,8 @@ public class TaskJobsTest {
             intent = AppHarness.signIn(mobile, "pass1234");
         }
         main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        lastTap = System.currentTimeMillis();            // the screen opened its tab with a click
         main.get().findViewById(R.id.lblTask).performClick();
+        lastTap = System.currentTimeMillis();            // the tab opened with a click
         AppHarness.idle(100);
         AppHarness.waitUntil("the task list", () -> "看视频赚金币".equals(text(R.id.task_content_watch_ad_title))
                 && !"0.00".equals(text(R.id.task_head_total_money)));
@@ -319,7 +319,7 @@ public class TaskJobsTest {
     }
 
     private static void pace() {
-        long wait = lastTap + 550 - System.currentTimeMillis();
+        long wait = lastTap + 600 - System.currentTimeMillis();
         if (wait > 0) {
             try {
                 Thread.sleep(wait);
