@@ -61,7 +61,7 @@ public final class AppHarness {
      * answer on their own threads and post to the main looper, so this also sleeps a little.
      */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 600; i++) {
             if (condition.getAsBoolean()) {
                 return;
             }

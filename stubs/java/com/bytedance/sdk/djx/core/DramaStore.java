@@ -14,9 +14,9 @@ import com.bytedance.sdk.djx.model.DJXOthers;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -73,13 +73,7 @@ public final class DramaStore implements IDJXService {
 
     static String readAll(InputStream in) throws IOException {
         try (InputStream input = in) {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            int n;
-            while ((n = input.read(chunk)) > 0) {
-                buffer.write(chunk, 0, n);
-            }
-            return buffer.toString("UTF-8");
+            return new String(input.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

@@ -5,9 +5,9 @@ package com.bytedance.sdk.dp.core;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,13 +35,7 @@ public final class DPVideoFeed {
         }
         String json;
         try (InputStream input = in) {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            int n;
-            while ((n = input.read(chunk)) > 0) {
-                buffer.write(chunk, 0, n);
-            }
-            json = buffer.toString("UTF-8");
+            json = new String(input.readAllBytes(), StandardCharsets.UTF_8);
         }
         JSONArray array = new JSONArray(json);
         for (int i = 0; i < array.length(); i++) {

@@ -14,9 +14,9 @@ import com.bytedance.sdk.nov.api.model.NovStory;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -49,13 +49,7 @@ public final class NovStore {
         }
         String json;
         try (InputStream input = in) {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            int n;
-            while ((n = input.read(chunk)) > 0) {
-                buffer.write(chunk, 0, n);
-            }
-            json = buffer.toString("UTF-8");
+            json = new String(input.readAllBytes(), StandardCharsets.UTF_8);
         }
         JSONArray array = new JSONArray(json);
         for (int i = 0; i < array.length(); i++) {
