@@ -268,12 +268,6 @@ public class CashJobsTest {
         PopularizeActivity share = open(main, R.id.member_info_head_share, PopularizeActivity.class);
         assertTrue(text(share).contains(popCode));
 
-        tap(share.findViewById(R.id.btnPopShare));
-        AppHarness.waitUntil("the link", () -> AppHarness.latestToast().equals("复制成功"));
-        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(AppHarness.server().url() + "/share?code=" + popCode,
-                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-
         tap(share.findViewById(R.id.btnPopPoster));
         View poster = share.findViewById(R.id.imgPoster);
         assertTrue(poster.isShown());
@@ -281,6 +275,13 @@ public class CashJobsTest {
             Drawable image = ((ImageView) poster).getDrawable();
             return image != null && image.getIntrinsicWidth() * 16 / image.getIntrinsicHeight() == 9;
         });
+
+        // The share info has arrived with the poster: the link is copied.
+        tap(share.findViewById(R.id.btnPopShare));
+        AppHarness.waitUntil("the link", () -> AppHarness.latestToast().equals("复制成功"));
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(AppHarness.server().url() + "/share?code=" + popCode,
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         poster.performLongClick();
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
@@ -350,11 +351,7 @@ public class CashJobsTest {
     }
 
     private static void pause() {
-        try {
-            Thread.sleep(520);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        AppHarness.pauseBetweenClicks();
     }
 
     private static void type(Activity activity, int id, String text) {

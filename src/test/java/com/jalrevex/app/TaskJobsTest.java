@@ -319,6 +319,7 @@ public class TaskJobsTest {
     }
 
     private static void pace() {
+        AppHarness.idle(600);                            // and on Robolectric's, where Util is instrumented
         long wait = lastTap + 600 - System.currentTimeMillis();
         if (wait > 0) {
             try {
