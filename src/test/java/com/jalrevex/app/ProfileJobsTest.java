@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -57,7 +56,6 @@ import com.jalrevex.app.utils.Util;
 
 /** The profile (tab lblMy) and the account screens it opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.jalrevex.app.utils")
 public class ProfileJobsTest {
     private static int next = 0;
 
@@ -66,9 +64,8 @@ public class ProfileJobsTest {
     }
 
     /**
-     * Static state that outlives a test: Util (instrumented, so its clock is Robolectric's, which
-     * starts again with each test) must not count an earlier test's last click, and the screens of
-     * earlier tests (another Application) must not get this test's Bus events.
+     * Static state that outlives a test: Util must not count an earlier test's last click, and the
+     * screens of earlier tests (another Application) must not get this test's Bus events.
      */
     @Before
     @After
@@ -106,7 +103,7 @@ public class ProfileJobsTest {
     }
 
     private static void click(View view) {
-        idle(600);
+        AppHarness.pauseBetweenClicks();
         view.performClick();
         idle(100);
     }
