@@ -86,9 +86,13 @@ public class BrowseJobsTest {
         String[][] tabs = {{"lblIndex", "搜索短剧"}, {"lblRecommend", "看全集"}, {"lblVideo", "清晨的西湖"},
                 {"lblBook", "凡人修仙录"}, {"lblTask", "追剧赚金币"}, {"imgShare", "复制链接"}, {"lblIndex", "搜索短剧"}};
         for (int i = 1; i < tabs.length; i++) {
-            click(main, tabs[i][0]);
-            String shown = text(main, R.id.main_content);
-            assertTrue(tabs[i][0] + ": " + shown, shown.contains(tabs[i][1]) && !shown.contains(tabs[i - 1][1]));
+            String[] tab = tabs[i];
+            String[] before = tabs[i - 1];
+            click(main, tab[0]);
+            waitUntil(tab[0] + " shown", () -> {
+                String shown = text(main, R.id.main_content);
+                return shown.contains(tab[1]) && !shown.contains(before[1]);
+            });
         }
 
         pauseBeforeTap();
