@@ -265,7 +265,8 @@ public class TaskJobsTest {
         main.get().findViewById(R.id.lblTask).performClick();
         lastTap = System.currentTimeMillis();            // the tab opened with a click
         AppHarness.idle(100);
-        AppHarness.waitUntil("the task list", () -> "看视频赚金币".equals(text(R.id.task_content_watch_ad_title))
+        // The eat button gets its listener with the task list; the balance comes with its own reply.
+        AppHarness.waitUntil("the task list", () -> view(R.id.task_content_eat_button).hasOnClickListeners()
                 && !"0.00".equals(text(R.id.task_head_total_money)));
     }
 
