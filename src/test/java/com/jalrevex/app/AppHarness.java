@@ -65,14 +65,19 @@ public final class AppHarness {
             if (condition.getAsBoolean()) {
                 return;
             }
-            idle(100);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            step();
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** One step of waiting: the main looper runs 100 ms of its clock, then 20 ms of real time pass. */
+    public static void step() {
+        idle(100);
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**

@@ -406,7 +406,7 @@ public class CashJobsTest {
     /**
      * Swipes up until the list holds the rows. The next page is asked for when the list's end
      * shows and arrives from a presenter thread, so a swipe that reaches the end waits for it in
-     * real time, as AppHarness.waitUntil does, before the next swipe.
+     * real time, in AppHarness.waitUntil's steps, before the next swipe.
      */
     private static void scrollToEnd(RecyclerView list, int rows) {
         for (int i = 0; i < 10 && list.getAdapter().getItemCount() - 1 < rows; i++) {
@@ -416,12 +416,7 @@ public class CashJobsTest {
             long end = System.currentTimeMillis() + 5000;
             while (!list.canScrollVertically(1) && list.getAdapter().getItemCount() == before
                     && System.currentTimeMillis() < end) {
-                AppHarness.idle(100);
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+                AppHarness.step();
             }
         }
     }
