@@ -48,11 +48,7 @@ public final class DramaStore implements IDJXService {
         if (loaded) {
             return;
         }
-        InputStream in = DramaStore.class.getClassLoader().getResourceAsStream("djx_dramas.json");
-        if (in == null) {
-            throw new IOException("djx_dramas.json is not on the class path");
-        }
-        JSONArray array = new JSONArray(readAll(in));
+        JSONArray array = readArray("djx_dramas.json");
         for (int i = 0; i < array.length(); i++) {
             JSONObject o = array.getJSONObject(i);
             DJXDrama drama = new DJXDrama();
@@ -71,9 +67,14 @@ public final class DramaStore implements IDJXService {
         loaded = true;
     }
 
-    static String readAll(InputStream in) throws IOException {
+    /** The JSON array in a class-path resource: the drama, video and novel stand-ins' data. */
+    public static JSONArray readArray(String resource) throws IOException, org.json.JSONException {
+        InputStream in = DramaStore.class.getClassLoader().getResourceAsStream(resource);
+        if (in == null) {
+            throw new IOException(resource + " is not on the class path");
+        }
         try (InputStream input = in) {
-            return new String(input.readAllBytes(), StandardCharsets.UTF_8);
+            return new JSONArray(new String(input.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 

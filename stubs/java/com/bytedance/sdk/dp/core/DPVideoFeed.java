@@ -2,12 +2,12 @@
 // read from dp_videos.json (class path).
 package com.bytedance.sdk.dp.core;
 
+import com.bytedance.sdk.djx.core.DramaStore;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,15 +29,7 @@ public final class DPVideoFeed {
         if (loaded) {
             return;
         }
-        InputStream in = DPVideoFeed.class.getClassLoader().getResourceAsStream("dp_videos.json");
-        if (in == null) {
-            throw new IOException("dp_videos.json is not on the class path");
-        }
-        String json;
-        try (InputStream input = in) {
-            json = new String(input.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        JSONArray array = new JSONArray(json);
+        JSONArray array = DramaStore.readArray("dp_videos.json");
         for (int i = 0; i < array.length(); i++) {
             JSONObject o = array.getJSONObject(i);
             items.add(o.getString("title") + "\n@" + o.optString("author", ""));

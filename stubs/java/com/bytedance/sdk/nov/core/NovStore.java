@@ -6,6 +6,7 @@ package com.bytedance.sdk.nov.core;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bytedance.sdk.djx.core.DramaStore;
 import com.bytedance.sdk.djx.model.DJXError;
 import com.bytedance.sdk.djx.model.DJXOthers;
 import com.bytedance.sdk.nov.api.INovCallback;
@@ -15,8 +16,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -43,15 +42,7 @@ public final class NovStore {
         if (loaded) {
             return;
         }
-        InputStream in = NovStore.class.getClassLoader().getResourceAsStream("nov_books.json");
-        if (in == null) {
-            throw new IOException("nov_books.json is not on the class path");
-        }
-        String json;
-        try (InputStream input = in) {
-            json = new String(input.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        JSONArray array = new JSONArray(json);
+        JSONArray array = DramaStore.readArray("nov_books.json");
         for (int i = 0; i < array.length(); i++) {
             JSONObject o = array.getJSONObject(i);
             NovStory story = new NovStory(o.getLong("id"), o.getString("title"), o.optString("author", ""),
