@@ -126,6 +126,9 @@ public class App extends Application {
         if (adAwareTimer != null) {
             adAwareTimer.cancel();
         }
+        if (heartBeat != null) {
+            heartBeat.cancel();
+        }
     }
 
     private PowerManager.WakeLock wakeLock;
