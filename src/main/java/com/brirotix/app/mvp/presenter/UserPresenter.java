@@ -212,7 +212,7 @@ public class UserPresenter<V extends BaseView> extends BasePresenter<V> implemen
             getView().ShowLoading("提交中");
             try {
                 new Thread(() -> {
-                    RequestResultModel model1 = model.cashPay(type,money,account,accountName);
+                    RequestResultModel model1 = model.cashPay(type,money,accountName,account);
                     if (model1.getCode() == 1)
                         getView().OnSuccess(model1.getMsg());
                     else
