@@ -191,12 +191,13 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
 
     @Override
     public void OnFail(Object obj) {
-
+        // Nothing is added; the handler still clears the pending flag and hides the loading view.
+        handler.sendEmptyMessage(0);
     }
 
     @Override
     public void OnError(Throwable ex) {
-
+        handler.sendEmptyMessage(0);
     }
 
     //返回键
