@@ -70,13 +70,20 @@ public class MyTeamActivity extends BaseActivity<ActivityMyTeamBinding> implemen
         }
     };
     /**
-     * A failed load only leaves the loading view and keeps the current items.
+     * A failed load leaves the loading view, stops the refresh spinner, undoes a pending
+     * load-more and keeps the current items.
      */
     private final Handler handlerFail = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
+            if (adapter != null && adapter.getLoadState() == 1) {
+                adapter.setLoadState(2);
+                pageIndex = pageIndex - 1;
+                isLoadMore = false;
+            }
+            bindingView.activityMyTeamRef.setRefreshing(false);
             MyTeamActivity.this.showContentView();
         }
     };
@@ -204,7 +211,8 @@ public class MyTeamActivity extends BaseActivity<ActivityMyTeamBinding> implemen
         bindingView.activityMyTeamList.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // Blocks further page requests until OnSuccess sets isLoadMore from the reply.
+                // Blocks further page requests until OnSuccess sets isLoadMore from the reply,
+                // or a failed request resets it.
                 if (!isLoadMore) {
                     adapter.setLoadState(1);
                     isLoadMore = true;
@@ -239,8 +247,9 @@ public class MyTeamActivity extends BaseActivity<ActivityMyTeamBinding> implemen
         } else {
             HideLoading();
             data.clear();
+            pageIndex = 1;
             //重载我的团队
-            presenter.getMyTeam(1, 10, id, searchKey);
+            presenter.getMyTeam(pageIndex, pageSize, id, searchKey);
             ToastUtil.showToast(this, (String) obj);
         }
     }
@@ -253,6 +262,6 @@ public class MyTeamActivity extends BaseActivity<ActivityMyTeamBinding> implemen
 
     @Override
     public void OnError(Throwable ex) {
-
+        handlerFail.sendEmptyMessage(0);
     }
 }
