@@ -208,6 +208,7 @@ public class NickNameActivity extends BaseActivity<ActivityNickNameBinding> impl
     public void OnFail(Object obj) {
         // The loading dialog is dismissed before the failure message is shown.
         HideLoading();
+        isSendSmsCode = false;
         if (obj instanceof RequestResultModel) {
             RequestResultModel model = (RequestResultModel) obj;
             failHandler.sendEmptyMessage(model.getCode());
@@ -220,6 +221,11 @@ public class NickNameActivity extends BaseActivity<ActivityNickNameBinding> impl
 
     @Override
     public void OnError(Throwable throwable) {
-
+        Log.e(TAG, "OnError: ", throwable);
+        HideLoading();
+        if (isSendSmsCode) {
+            isSendSmsCode = false;
+            bindingView.userinfoBtnSendSms.setEnabled(true);
+        }
     }
 }
