@@ -277,7 +277,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                     // fits the update-APK pattern. Other downloads are ignored.
                     if (status == DownloadManager.STATUS_SUCCESSFUL && name != null && isUpdateApk(context, name)) {
                         Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                        intent2.setDataAndType(Uri.parse(c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))), "application/vnd.android.package-archive");
+                        intent2.setDataAndType(dm.getUriForDownloadedFile(downloadId), "application/vnd.android.package-archive");
+                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // Needed because the receiver's context is not an activity.
                         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent2);
