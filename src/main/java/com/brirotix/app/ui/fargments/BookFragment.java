@@ -86,7 +86,7 @@ public class BookFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean v) {
         super.setUserVisibleHint(v);
-        userVisible = v;
+        userVisible = !v;
         // 组件可能尚未创建，创建时会应用 userVisible
         if (dpWidget != null) {
             dpWidget.getFragment().onHiddenChanged(userVisible);
