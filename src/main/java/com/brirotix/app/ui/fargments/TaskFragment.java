@@ -57,6 +57,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements T
     TaskIndexBean taskIndexBean = new TaskIndexBean();
     List<SignDayInfo> signDayInfoList = new ArrayList<>();
     boolean isNewUser;
+    boolean todaySigned;
 
     @Override
     protected FragmentTaskBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
@@ -90,7 +91,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements T
             // Util.isFastClick filters repeated taps, and an already-signed day starts no ad. The
             // reward comes back through the bus listener, not through this click.
             if (Util.isFastClick()) {
-                if (taskIndexBean.isTodaySign()) {
+                if (taskIndexBean.isTodaySign() || todaySigned) {
                     return;
                 }
                 DJXHolder.INSTANCE.LoadAd(getActivity(), null, "sign", "newSign", userId);
@@ -100,7 +101,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements T
         // 老用户签到激励视频
         bindingView.taskSignDayBtn.setOnClickListener(v -> {
             if (Util.isFastClick()) {
-                if (taskIndexBean.isTodaySign()) {
+                if (taskIndexBean.isTodaySign() || todaySigned) {
                     return;
                 }
                 DJXHolder.INSTANCE.LoadAd(getActivity(), null, "sign", "sign", userId);
@@ -376,6 +377,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements T
                 }
             }
             if (msg.what == 1) {
+                todaySigned = true;
                 bindingView.taskNewSignDayBtn.setBackground(getResources().getDrawable(R.drawable.shape_gray4));
                 bindingView.taskNewSignDayBtn.setText("明日再来");
                 bindingView.taskNewSignDayBtn.setTextColor(getResources().getColor(R.color.orange));
@@ -435,6 +437,10 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements T
 
     @Override
     public void OnError(Throwable e) {
+        HideLoading();
+        Log.e(TAG, "OnError: ", e);
+        ToastUtil.showToast(getActivity(), "网络异常，请稍后重试");
+        showContentView();
     }
 
 
