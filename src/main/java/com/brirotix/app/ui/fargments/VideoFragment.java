@@ -81,7 +81,7 @@ public class VideoFragment extends Fragment {
         // SDK 未启动成功时内容页尚未创建
         if (dpWidget != null) {
             // The hidden state is forwarded so the content fragment follows this tab's visibility.
-            dpWidget.getFragment().onHiddenChanged(isVisibleToUser);
+            dpWidget.getFragment().onHiddenChanged(!isVisibleToUser);
         }
     }
 
