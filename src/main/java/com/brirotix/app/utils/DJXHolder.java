@@ -609,8 +609,8 @@ public class DJXHolder {
                 .build();
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
-            // A load failure only dismisses the dialog and shows a toast. customAdCallback gets no
-            // result.
+            // A load failure dismisses the dialog, shows a toast and reports an unrewarded result
+            // to customAdCallback.
             @Override
             public void onError(int code, String message) {
                 Log.d(TAG, "onError: RewardVideoAdListener:" + code + message);
@@ -619,6 +619,8 @@ public class DJXHolder {
                     progressDialog = null;
                 }
                 Toast.makeText(App.getAppContext(), "广告还没有准备好", Toast.LENGTH_LONG).show();
+                if (customAdCallback != null)
+                    customAdCallback.onRewardVerify(new DJXRewardAdResult(false, null));
             }
 
             @Override
