@@ -95,7 +95,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
         }
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo"; // snsapi_login,snsapi_userinfo不同的scope代表可以获取不同的权限
-        req.state = "app_wechat";
+        req.state = "wechat_login";
         api.sendReq(req);    //向微信发起调用——拉起微信授权页面
     }
 
