@@ -64,8 +64,9 @@ public  abstract class ListViewAdapter<T> extends BaseAdapter {
     }
     public boolean Remove(T datas){
         if(tempDatas != null && tempDatas.size() > 0){
+            final boolean removed = tempDatas.remove(datas);
             this.notifyDataSetChanged();
-            return tempDatas.remove(datas);
+            return removed;
         }else {
             return false;
         }
@@ -88,7 +89,7 @@ public  abstract class ListViewAdapter<T> extends BaseAdapter {
     }
     public boolean Clear(){
         if(tempDatas != null && tempDatas.size() > 0){
-            if(tempDatas.size() > this.position){
+            if(tempDatas.size() > 0){
                 tempDatas.clear();
                 this.notifyDataSetChanged();
                 return true;
