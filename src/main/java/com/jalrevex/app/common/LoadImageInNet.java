@@ -168,6 +168,7 @@ public class LoadImageInNet {
                     {
                         InputStream is = snapShot.getInputStream(0);
                         bitmap = BitmapFactory.decodeStream(is);
+                        snapShot.close();
                     }else//2、未缓存，则对其进行缓存操作并取出结果
                     {
                         // If edit returns null, nothing is downloaded and bitmap stays null.
@@ -188,6 +189,7 @@ public class LoadImageInNet {
                                 {
                                     InputStream is = snapShot.getInputStream(0);
                                     bitmap = BitmapFactory.decodeStream(is);
+                                    snapShot.close();
                                 }
                             }else//如果下载失败则终止editor操作
                             {
@@ -292,7 +294,7 @@ public class LoadImageInNet {
 
                 // Compression happens only when the load requested it, and the size shown below is
                 // that of the displayed bitmap.
-                if(isCompress)
+                if(isCompress && bitmap != null)
                     bitmapCompress = BitmapCompress.compress(bitmap);
 
                 //加载图片
@@ -302,7 +304,7 @@ public class LoadImageInNet {
 
                 // getByteCount is the pixel memory size, not the file size. For example, 100x50
                 // ARGB_8888 gives 100 * 50 * 4 = 20000 bytes.
-                if(tvImageInfo != null)
+                if(tvImageInfo != null && bitmapCompress != null)
                     tvImageInfo.setText("Width:" + bitmapCompress.getWidth() + "px,Height:" + bitmapCompress.getHeight() + "px,Size:" + bitmapCompress.getByteCount() + "byte");
             }
         }
