@@ -120,8 +120,7 @@ public class OkHttpUtil {
                 .post(requestBody)
                 .build();
 
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful()) {
                 return response.body().string();
             }
@@ -154,8 +153,7 @@ public class OkHttpUtil {
                 .get()
                 .build();
 
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful()) {
                 String string = response.body().string();
                 Log.d(TAG, "post: url:[" + url + "" + "]result:[" + string + "" + "]");
@@ -223,8 +221,10 @@ public class OkHttpUtil {
                     .header("Token", token)
                     .build();
             Response response = client.newCall(request).execute();
-            if (!response.isSuccessful())
+            if (!response.isSuccessful()) {
+                response.close();
                 return data;
+            }
             else
                 return response.body().string();
         } catch (IOException e) {
@@ -264,8 +264,10 @@ public class OkHttpUtil {
                     .header("Token", token)
                     .build();
             Response response = client.newCall(request).execute();
-            if (!response.isSuccessful())
+            if (!response.isSuccessful()) {
+                response.close();
                 return data;
+            }
             else
                 return response.body().string();
         } catch (IOException e) {
@@ -308,8 +310,10 @@ public class OkHttpUtil {
                     .header("Token", token)
                     .build();
             Response response = client.newCall(request).execute();
-            if (!response.isSuccessful())
+            if (!response.isSuccessful()) {
+                response.close();
                 return data;
+            }
             else
                 return response.body().string();
         } catch (IOException e) {
