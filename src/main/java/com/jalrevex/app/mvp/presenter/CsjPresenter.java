@@ -175,7 +175,7 @@ public class CsjPresenter<V extends BaseView> extends BasePresenter implements C
     public void requestDramaByCategory(int page, int num, String label) {
         if (!isBindView())
             return;
-        if (page == 1)
+        if (page == 1 && DJXSdk.isStartSuccess())
             getView().ShowLoading("");
         if (DJXSdk.isStartSuccess()){
             DJXSdk.service().requestDramaByCategory(label, page, num, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
@@ -211,7 +211,7 @@ public class CsjPresenter<V extends BaseView> extends BasePresenter implements C
         // Recommended feed. It follows the same page 1 loading rule as requestDramaByCategory.
         if (!isBindView())
             return;
-        if (page == 1)
+        if (page == 1 && DJXSdk.isStartSuccess())
             getView().ShowLoading("");
         if (DJXSdk.isStartSuccess()){
             DJXSdk.service().requestAllDramaByRecommend(page, num, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
@@ -246,7 +246,7 @@ public class CsjPresenter<V extends BaseView> extends BasePresenter implements C
         // fixed at false.
         if (!isBindView())
             return;
-        if (page == 1)
+        if (page == 1 && DJXSdk.isStartSuccess())
             getView().ShowLoading("");
         if (DJXSdk.isStartSuccess()){
             DJXSdk.service().requestAllDrama(page, num,false, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
