@@ -24,6 +24,7 @@ public class GameVersionPresenter<V extends BaseView> extends BasePresenter impl
             getView().ShowLoading("");
             try{
                 new Thread(() -> {
+                    try{
                     BaseObjectBean<GameVersionBean> object =model.getData();
                     // Success requires respCode 1111 and resultCode 101 together. Any other pair
                     // goes to OnFail with the server message, including a pair where only one of
@@ -32,6 +33,9 @@ public class GameVersionPresenter<V extends BaseView> extends BasePresenter impl
                         getView().OnSuccess(object.getData().getLists());
                     }else{
                         getView().OnFail( object.getMessage());
+                    }
+                    }catch (Exception ex){
+                        getView().OnError(ex);
                     }
                 }).start();
             }catch (Exception ex){
