@@ -178,17 +178,31 @@ public class BookShelfActivity extends BaseActivity<ActivityBookShelfBinding> im
             data.addAll((List<NovStory>) restResultModel.getData().get("list"));
             isLoadMore = !(Boolean) restResultModel.getData().get("hasMore");
             handler.sendEmptyMessage(0);
+        } else {
+            onPageFailed();
         }
+    }
+
+    /**
+     * Steps back to the page that did not arrive and lets the handler end the pending request.
+     */
+    private void onPageFailed() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        handler.sendEmptyMessage(0);
     }
 
     @Override
     public void OnFail(Object obj) {
+        onPageFailed();
 
 
     }
 
     @Override
     public void OnError(Throwable throwable) {
+        onPageFailed();
 
     }
 }
