@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -233,7 +234,10 @@ public class CashPayActivity extends BaseActivity<ActivityCashPayBinding> implem
             if (Util.isFastClick()) {
                 // An Alipay payout needs both account and real name. Otherwise the bind dialog
                 // opens and nothing is submitted.
-                if(choosePayType.equals("支付宝") && (settInfo.getProvAccount().isEmpty() || settInfo.getProvRealName().isEmpty())){
+                if (settInfo == null) {
+                    return;
+                }
+                if(choosePayType.equals("支付宝") && (TextUtils.isEmpty(settInfo.getProvAccount()) || TextUtils.isEmpty(settInfo.getProvRealName()))){
                     popupView.show();
                     ToastUtil.WarningToast("请绑定支付宝后再提现");
                     return;
@@ -357,7 +361,8 @@ public class CashPayActivity extends BaseActivity<ActivityCashPayBinding> implem
 
     @Override
     public void OnError(Throwable throwable) {
-
+        HideLoading();
+        ToastUtil.ErrorToast("请求失败，请稍后重试");
     }
 
     @Override
