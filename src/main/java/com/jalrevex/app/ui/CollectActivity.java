@@ -186,17 +186,32 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> implem
             // isLoadMore becomes true when hasMore is false.
             isLoadMore = !(boolean) resultModel.getData().get("hasMore");
             handler.sendEmptyMessage(0);
+        } else {
+            resetPaging();
         }
     }
 
     @Override
     public void OnError(Throwable throwable) {
-
+        resetPaging();
     }
 
     @Override
     public void OnFail(Object obj) {
+        resetPaging();
+    }
 
+    private void resetPaging() {
+        runOnUiThread(() -> {
+            if (isLoadMore && pageIndex > 1) {
+                pageIndex--;
+            }
+            isLoadMore = false;
+            if (adapter != null) {
+                adapter.setLoadState(2);
+            }
+            bindingView.activityCollectRef.setRefreshing(false);
+        });
     }
 
 }
