@@ -88,4 +88,10 @@ public class CsjVideoActivity extends BaseActivity<ActivityCsjVideoBinding> {
         }
         beginTransaction.commit();
     }
+
+    @Override
+    protected void onDestroy() {
+        Bus.getInstance().removeListener(listener);
+        super.onDestroy();
+    }
 }
