@@ -151,12 +151,16 @@ public class DownTipActivity extends Activity {
             public void onResponse(Call call, Response response) {
                 try {
                     isDownLoading = true;
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     String contenttype = response.body().contentType().toString();
                     long contentlength = response.body().contentLength();
                     String msgcontent = String.format("文件类型为%s，文件大小为%d", contenttype, contentlength);
 
                     long stamp = System.currentTimeMillis();
-                    String filename = getDownloadFile().getPath();
+                    File target = getDownloadFile();
+                    String filename = target.getPath() + ".part";
 
                     int lenght;
 
@@ -177,11 +181,17 @@ public class DownTipActivity extends Activity {
                             });
                         }
 
+                        fos.close();
+                        if (!new File(filename).renameTo(target)) {
+                            throw new IOException("Rename failed: " + filename);
+                        }
                         installApk2(null);
                         isDownLoading = false;
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    isDownLoading = false;
+                    runOnUiThread(() -> binding.dtDown.setText("下载网络文件报错：" + ex.getMessage()));
                 }
             }
         });
