@@ -511,6 +511,7 @@ public class EditMemberActivity extends BaseActivity<ActivityEditMemberBinding> 
                     }
                     if (headimg != null) {
                         GlideUtil.showWithUrlCircle(headimg, bindingView.editMemberHeadImg);
+                        isBindWeChat = false;
                         try {
                             presenter.editHeadImg(saveFile(headimg, "/headimg.png"));
                         } catch (IOException e) {
@@ -558,9 +559,12 @@ public class EditMemberActivity extends BaseActivity<ActivityEditMemberBinding> 
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
