@@ -155,7 +155,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
 
     @Override
     public void OnError(Throwable t) {
-
+        OnFail(t);
     }
 
     @Override
@@ -170,7 +170,16 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
 
     @Override
     public void OnFail(Object data) {
-
+        handler.post(() -> {
+            if (isLoadMore) {
+                pageIndex--;
+                isLoadMore = false;
+            }
+            if (adapter != null) {
+                adapter.setLoadState(2);
+            }
+            showContentView();
+        });
     }
 
     @Override
