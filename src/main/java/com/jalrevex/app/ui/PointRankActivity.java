@@ -138,6 +138,7 @@ public class PointRankActivity extends BaseActivity<ActivityPointRankBinding> im
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            bindingView.pointRankRef.setRefreshing(false);
             showContentView();
         }
     };
