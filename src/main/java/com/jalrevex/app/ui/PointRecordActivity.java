@@ -79,6 +79,7 @@ public class PointRecordActivity extends BaseActivity<ActivityPointRecordBinding
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            bindingView.activitySettRef.setRefreshing(false);
             showContentView();
         }
     };
@@ -193,8 +194,13 @@ public class PointRecordActivity extends BaseActivity<ActivityPointRecordBinding
     
     @Override
     public void OnFail(Object object) {
-        // On failure, only the content view is shown. The list, balances and refresh spinner are
-        // left as they were.
+        // On failure, a failed next-page request is rolled back so it can be retried, the refresh
+        // spinner is stopped and the content view is shown. The list and balances are left as
+        // they were.
+        if (pageIndex > 1) {
+            pageIndex--;
+            isLoadMore = false;
+        }
         handlerFail.sendEmptyMessage(0);
         HideLoading();
         ToastUtil.ErrorToast((String) object);
