@@ -106,6 +106,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     queryKey = query;
                     // A new keyword replaces the old results instead of appending to them.
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndex = 1;
                     iPresenter.getSearchData(queryKey, 1, pageSize);
                 }
