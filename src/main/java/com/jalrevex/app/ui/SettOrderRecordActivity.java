@@ -121,6 +121,11 @@ public class SettOrderRecordActivity extends BaseActivity<ActivitySettOrderRecor
                     itemHolder.setVisibility(R.id.settItemFail, View.VISIBLE);
                     itemHolder.setText(R.id.settItemFail, model.getFailReason());
                 }
+                else
+                {
+                    itemHolder.setVisibility(R.id.settItemFailView, View.GONE);
+                    itemHolder.setVisibility(R.id.settItemFail, View.GONE);
+                }
             }
 
             @Override
