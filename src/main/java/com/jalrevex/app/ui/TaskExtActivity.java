@@ -43,6 +43,8 @@ public class TaskExtActivity extends BaseActivity<ActivityTaskExtBinding> {
     private boolean todayEat;
     private boolean todaySleep;
     private Timer timer;
+    // Begin-hour target chosen on the first countdown tick and kept while the screen is open.
+    private Date countTarget;
     /**
      * Created on the main thread, so the timer's background ticks are posted here before any view
      * is touched. what 0 refreshes the countdown; what 1 switches to the claimed state.
@@ -69,11 +71,15 @@ public class TaskExtActivity extends BaseActivity<ActivityTaskExtBinding> {
                     // Today's begin hour has passed, so count to the begin hour tomorrow.
                     // Day-of-month plus one can exceed the month length; lenient parsing rolls it
                     // into the next month.
-                    if(diff <= 0){
+                    if(diff <= 0 && countTarget == null){
                         d1 = format.parse(nowyear+"-"+nowmonth+"-"+nowdate+" "+beginhour+":"+beginmimute+":"+beginsecond);
                         d2 = format.parse(nowyear+"-"+nowmonth+"-"+(nowdate + 1)+" "+("eat".equals(type)? eatBeginHour : sleepBeginHour)+":00"+":00");
                         diff = d2.getTime() - d1.getTime();
                     }
+                    if(countTarget == null){
+                        countTarget = d2;
+                    }
+                    diff = countTarget.getTime() - d1.getTime();
                     if(diff > 0){
                         // Example: at 22:30:15 with begin hour 7, the target is tomorrow 07:00:00
                         // and diff is 8h29m45s, shown as "08:29:45". The modulo keeps each unit in
