@@ -156,6 +156,9 @@ public class WelcomeActivity extends AppCompatActivity implements SiteConfigCont
                         @Override
                         public void fail(int code, String msg) {
                             Log.d(TAG, "success: AdStart,fail," + msg + code);
+                            if (isFirstRun) {
+                                handler.sendEmptyMessage(2);
+                            }
                         }
                     });
 
@@ -388,6 +391,9 @@ public class WelcomeActivity extends AppCompatActivity implements SiteConfigCont
             if (application.getSiteConfig().getAppVersionInfo().getAppCode() > Util.getAppVersion(this)) {
                 if (application.getSiteConfig().getAppVersionInfo().isAppMust()) {
 
+                    if (longLoadTimer != null) {
+                        longLoadTimer.cancel();
+                    }
                     handler.sendEmptyMessage(3);
                     return;
                 }
