@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.sdk.djx.DJXSdk;
@@ -105,7 +106,7 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements U
         // Kept so that init() can apply it to a widget created later.
         this.userVisible = isVisibleToUser;
         if (dpWidget != null) {
-            dpWidget.getFragment().onHiddenChanged(isVisibleToUser);
+            dpWidget.getFragment().onHiddenChanged(!isVisibleToUser);
         }
     }
 
@@ -151,7 +152,11 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements U
     public void HideLoading() {
         // The popup is touched on the UI thread because this may be called from another thread.
         // The field is cleared so the next ShowLoading builds a new popup.
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             if (loadingPopup != null) {
                 loadingPopup.dismiss();
                 loadingPopup = null;
