@@ -1,5 +1,6 @@
 package com.jalrevex.app.ui.fargments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -428,15 +429,16 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements C
         if (getUserInfo() == null || getLoginInfo() == null) {
             return;
         }
+        final Activity activity = getActivity();
         new Thread(() -> {
-            String result = OkHttpUtil.get("/v/QueryPlayAdStatus?code=" + Util.getAppVersion(getActivity()));
+            String result = OkHttpUtil.get("/v/QueryPlayAdStatus?code=" + Util.getAppVersion(activity));
             if (!result.isEmpty()) {
                 BaseBean baseBean = new Gson().fromJson(result, new TypeToken<BaseBean>() {
                 }.getType());
                 // The ad loads only when the server replies with code 1. The first configured ad
                 // code of type 1 is used, and none of type 1 means no ad.
                 if (baseBean.getCode() == 1) {
-                    List<SiteConfig_AdConfig> adCodeList = ((App) getActivity().getApplication()).getSiteConfig().getAdCodeList();
+                    List<SiteConfig_AdConfig> adCodeList = ((App) activity.getApplication()).getSiteConfig().getAdCodeList();
                     SiteConfig_AdConfig model1 = null;
                     for (SiteConfig_AdConfig model : adCodeList) {
                         if (model.getType() == 1) {
@@ -450,7 +452,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements C
                     // Kept so onAdClose can report which ad code was shown.
                     AdCodeId = model1.getCode();
                     //step1:创建TTAdNative对象
-                    TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(getActivity());
+                    TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
                     //step2:创建广告请求参数AdSlot
                     AdSlot secondSlot = new AdSlot.Builder()
                             .setCodeId(model1.getCode())
@@ -623,7 +625,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements C
 
     @Override
     public void OnError(Throwable throwable) {
-
+        // Message 0 clears isLoadMore and stops the refresh spinner so loading can be tried again.
+        handler.sendEmptyMessage(0);
     }
 
     @Override
