@@ -103,7 +103,10 @@ public class NewsFragment extends BaseFragment<FragmentMainContentNewsBinding> i
         // Refresh starts again from page 1. The spinner is hidden right away; the loading view
         // covers the list until the page arrives.
         bindingView.newsGgRef.setOnRefreshListener(() -> {
-            loadFirstPage();
+            // A pending request still fills the list; a refresh only starts once it is back.
+            if (!isLoadMore) {
+                loadFirstPage();
+            }
             bindingView.newsGgRef.setRefreshing(false);
         });
         loadFirstPage();
