@@ -109,8 +109,10 @@ public class RecommendVideoFragment  extends BaseFragment<FragmentRecommendVideo
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
-        // dpWidget is set only by init, so this relies on init having already run.
-        dpWidget.getFragment().onHiddenChanged(isVisibleToUser);
+        // dpWidget is set only by init; before that, init picks up userVisible itself.
+        if (dpWidget != null) {
+            dpWidget.getFragment().onHiddenChanged(!isVisibleToUser);
+        }
     }
 
     @Override
