@@ -632,7 +632,8 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements T
     @Override
     public void HideLoading() {
         // The dismiss is posted to the UI thread because results may arrive on another thread.
-        // getActivity() must be non-null at this point.
+        // Nothing is posted once the fragment has been detached.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             if (loadingPopup != null) {
                 loadingPopup.dismiss();
