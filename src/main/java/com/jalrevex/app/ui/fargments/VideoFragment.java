@@ -70,9 +70,11 @@ public class VideoFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
-        // dpWidget exists only after init has run with a started SDK, so this relies on that
-        // order.
-        dpWidget.getFragment().onHiddenChanged(isVisibleToUser);
+        // dpWidget exists only after init has run with a started SDK, so it may still be null
+        // here.
+        if (dpWidget != null) {
+            dpWidget.getFragment().onHiddenChanged(!isVisibleToUser);
+        }
     }
 
     @Override
