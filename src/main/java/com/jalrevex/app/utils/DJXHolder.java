@@ -819,6 +819,7 @@ public class DJXHolder {
                         String tipMsg = "";
                         SiteConfig_AdConfig siteConfig_adConfig = null;
                         // 取第一个激励视频广告位
+                        if (app.getSiteConfig() != null)
                         for (SiteConfig_AdConfig adConfig : app.getSiteConfig().getAdCodeList()) {
                             // Type 2 marks a rewarded-video slot, and only the first match in the
                             // list is used.
