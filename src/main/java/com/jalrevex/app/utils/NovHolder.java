@@ -149,6 +149,9 @@ public class NovHolder {
         // to clean up.
         if (((App) activity.getApplication()).getLoginInfo() == null || ((App) activity.getApplication()).getUserInfo() == null) {
             ToastUtil.InfoToast("请登录后再加载广告", 80, 100);
+            if (callback != null) {
+                callback.onRewardVerify(new NovRewardAdResult(false, null));
+            }
             return;
         }
         // Popup failures are only logged. The ad request still goes ahead without a loading
@@ -222,6 +225,9 @@ public class NovHolder {
                             });
                         }
                         ToastUtil.InfoToast("广告还没准备好", 80, 100);
+                        if (callback != null) {
+                            callback.onRewardVerify(new NovRewardAdResult(false, null));
+                        }
                         return;
                     }
 
@@ -242,6 +248,9 @@ public class NovHolder {
                             });
                         }
                         ToastUtil.InfoToast("广告还没准备好，请等待" + adAwareTimeCount + "秒", 80, 100);
+                        if (callback != null) {
+                            callback.onRewardVerify(new NovRewardAdResult(false, null));
+                        }
                         return;
                     }
 
@@ -273,7 +282,9 @@ public class NovHolder {
                                 });
                             }
                             ToastUtil.InfoToast("广告还没准备好", 80, 100);
-
+                            if (callback != null) {
+                                callback.onRewardVerify(new NovRewardAdResult(false, null));
+                            }
                         }
 
                         @Override
@@ -351,6 +362,7 @@ public class NovHolder {
                                     // Reset on every show, so a reward from an earlier ad is never
                                     // counted for this one.
                                     isRewardArrived = false;
+                                    awardPoint = 0;
 
                                 }
 
@@ -408,10 +420,13 @@ public class NovHolder {
 
                                 @Override
                                 public void onRewardArrived(boolean isRewardValid, int i, Bundle bundle) {
-                                    // An invalid reward leaves isRewardArrived false and sends
-                                    // nothing to the callback.
+                                    // An invalid reward leaves isRewardArrived false and reports
+                                    // a failed unlock to the callback.
                                     if (!isRewardValid) {
                                         Log.d(TAG, "发送奖励失败 ");
+                                        if (callback != null) {
+                                            callback.onRewardVerify(new NovRewardAdResult(false, null));
+                                        }
                                         return;
                                     }
                                     if (bundle != null) {
@@ -454,6 +469,9 @@ public class NovHolder {
                         });
                     }
                     ToastUtil.WarningDefaultToast(base.getMsg());
+                    if (callback != null) {
+                        callback.onRewardVerify(new NovRewardAdResult(false, null));
+                    }
                 }
 
             } else {
@@ -464,6 +482,9 @@ public class NovHolder {
                     });
                 }
                 ToastUtil.InfoToast("广告还没有准备好", 80, 100);
+                if (callback != null) {
+                    callback.onRewardVerify(new NovRewardAdResult(false, null));
+                }
             }
 
         }).start();
