@@ -97,12 +97,19 @@ public class MyTeamActivity extends BaseActivity<ActivityMyTeamBinding> implemen
     };
 
     /**
-     * A failure only switches to the content view. The refresh spinner is not stopped here.
+     * A failure stops the refresh spinner, undoes a pending load-more and switches to the content
+     * view.
      */
     private final Handler handlerFail = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if (adapter != null && adapter.getLoadState() == 1) {
+                adapter.setLoadState(2);
+                pageIndex--;
+                isLoadMore = false;
+            }
+            bindingView.activityMyTeamRef.setRefreshing(false);
             showContentView();
         }
     };
