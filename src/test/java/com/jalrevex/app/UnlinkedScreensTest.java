@@ -163,7 +163,8 @@ public class UnlinkedScreensTest {
         complete(id);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(Uri.fromFile(stale), install.getData());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals(downloads.getUriForDownloadedFile(id), install.getData());
         assertEquals("application/vnd.android.package-archive", install.getType());
 
         // Another finished download of the same app, or the update signed by someone else: nothing opens.

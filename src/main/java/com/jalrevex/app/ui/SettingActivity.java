@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 import android.view.MenuItem;
@@ -251,7 +250,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                     }
                     //安装
                     Intent install = new Intent(Intent.ACTION_VIEW);
-                    install.setDataAndType(Uri.parse(c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))), "application/vnd.android.package-archive");
+                    install.setDataAndType(downloadManager.getUriForDownloadedFile(downloadId), "application/vnd.android.package-archive");
+                    install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // NEW_TASK is needed because the activity is started from a receiver context,
                     // not from an activity.
                     install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
