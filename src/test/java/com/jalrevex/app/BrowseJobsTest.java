@@ -280,9 +280,9 @@ public class BrowseJobsTest {
         assertEquals(DialogAwardActivity.class.getName(), award.getComponent().getClassName());
         assertEquals("200", award.getStringExtra("point"));
         assertTrue(ask("/v/userinfo").contains("\"score\":200,"));
-        // An ad unlocks two episodes; the next locked one waits for the ad cooldown.
+        // An ad unlocks two episodes; the next locked one fails while the ad cooldown runs.
         waitUntil("episode 7", () -> screen(watch).contains("第7集 / 共66集"));
-        waitUntil("the locked episode 8", () -> screen(watch).contains("第8集 未解锁"));
+        waitUntil("the failed unlock of episode 8", () -> screen(watch).contains("第8集 解锁失败，点击重试"));
         waitUntil("the cooldown", () -> latestToast().startsWith("广告还没准备好，请等待"));
     }
 
@@ -290,11 +290,11 @@ public class BrowseJobsTest {
     public void aLockedEpisodeAsksAVisitorToSignIn() throws Exception {
         ((Map<?, ?>) field(DramaStore.class, "unlocked").get(DramaStore.get())).remove(1004L);
         CsjVideoActivity watch = openDrama(launch(MainActivity.class, start()), 0);
-        waitUntil("the locked episode 6", () -> screen(watch).contains("外卖小哥是首富\n第6集 未解锁"));
+        waitUntil("the failed unlock of episode 6", () -> screen(watch).contains("外卖小哥是首富\n第6集 解锁失败，点击重试"));
         waitUntil("the sign-in notice", () -> latestToast().equals("请登录后再加载广告"));
         idle(2000);
         assertNull(find(watch.getWindow().getDecorView(), "激励视频广告"));
-        assertTrue(screen(watch).contains("第6集 未解锁"));
+        assertTrue(screen(watch).contains("第6集 解锁失败，点击重试"));
     }
 
     @Test

@@ -756,6 +756,8 @@ public class DJXHolder {
         App app = (App) activity.getApplication();
         if (app.getLoginInfo() == null || app.getUserInfo() == null) {
             ToastUtil.InfoToast("请登录后再加载广告", 80, 100);
+            if (callback != null)
+                callback.onRewardVerify(new DJXRewardAdResult(false, null));
             return;
         }
 
@@ -764,6 +766,8 @@ public class DJXHolder {
         int adAwareLimitCount = app.getAdAwareTimeCount();
         if (adAwareLimitCount > 0) {
             ToastUtil.InfoToast("广告还没准备好，请等待" + adAwareLimitCount + "秒", 80, 100);
+            if (callback != null)
+                callback.onRewardVerify(new DJXRewardAdResult(false, null));
             return;
         }
         // Cleared before each attempt so that points from a previous ad cannot reach the award
@@ -846,6 +850,8 @@ public class DJXHolder {
                                 mediaPlayer = null;
                             }
                             ToastUtil.InfoToast("广告还没准备好", 80, 100);
+                            if (callback != null)
+                                callback.onRewardVerify(new DJXRewardAdResult(false, null));
                             return;
                         }
                         if (payAdStatusRequestResult.getData() != null && !payAdStatusRequestResult.getData().isEmpty()) {
@@ -931,6 +937,8 @@ public class DJXHolder {
                             mediaPlayer = null;
                         }
                         ToastUtil.ErrorToast(payAdStatusRequestResult.getMsg());
+                        if (callback != null)
+                            callback.onRewardVerify(new DJXRewardAdResult(false, null));
                     }
                 } else {
                     // An empty response is treated as "not ready", and it is cleaned up the same
@@ -952,6 +960,8 @@ public class DJXHolder {
                         mediaPlayer = null;
                     }
                     ToastUtil.InfoToast("广告还没有准备好", 80, 100);
+                    if (callback != null)
+                        callback.onRewardVerify(new DJXRewardAdResult(false, null));
                 }
             }).start();
         } catch (Exception e) {
@@ -998,6 +1008,8 @@ public class DJXHolder {
                     mediaPlayer = null;
                 }
                 ToastUtil.InfoToast("广告还没准备好", 80, 100);
+                if (callback != null)
+                    callback.onRewardVerify(new DJXRewardAdResult(false, null));
             }
 
             @Override
@@ -1239,10 +1251,12 @@ public class DJXHolder {
 
                     @Override
                     public void onRewardArrived(boolean rewardArrived, int rewardAmount, Bundle extra) {
-                        // A reward that is not granted returns early without calling callback.
-                        // Only a skip reports failure to the drama SDK.
+                        // A reward that is not granted returns early and reports failure to the
+                        // drama SDK, as a skip does.
                         if (!rewardArrived) {
                             Log.d(TAG, "发送奖励失败 ");
+                            if (callback != null)
+                                callback.onRewardVerify(new DJXRewardAdResult(false, null));
                             return;
                         }
                         if (extra != null) {
