@@ -55,10 +55,11 @@ public class CsjPresenter<V extends BaseView> extends BasePresenter implements C
                     getView().HideLoading();
                 }
 
-                // Errors only dismiss the indicator. The view gets no OnFail and the DJXError is
-                // discarded.
+                // Errors reach the view's OnError, which ends the pending page, and dismiss the
+                // indicator.
                 @Override
                 public void onError(DJXError djxError) {
+                    getView().OnError(new Exception(djxError.msg));
                     getView().HideLoading();
                 }
             });
@@ -86,6 +87,7 @@ public class CsjPresenter<V extends BaseView> extends BasePresenter implements C
 
                 @Override
                 public void onError(DJXError djxError) {
+                    getView().OnError(new Exception(djxError.msg));
                     getView().HideLoading();
                 }
             });
@@ -121,7 +123,7 @@ public class CsjPresenter<V extends BaseView> extends BasePresenter implements C
     }
 
     /**
-     * No loading indicator is shown, and on error the view hears nothing.
+     * No loading indicator is shown. An error reaches the view's OnError.
      */
     @Override
     public void getBookShelf(int page, int pageSize) {
@@ -137,6 +139,7 @@ public class CsjPresenter<V extends BaseView> extends BasePresenter implements C
 
                 @Override
                 public void onError(DJXError djxError) {
+                    getView().OnError(new Exception(djxError.msg));
 
                 }
             });
@@ -194,6 +197,7 @@ public class CsjPresenter<V extends BaseView> extends BasePresenter implements C
 
                 @Override
                 public void onError(DJXError djxError) {
+                    getView().OnError(new Exception(djxError.msg));
                     // Dismiss only on page 1 to mirror the show above, because other pages never
                     // displayed it.
                     if (page == 1){
@@ -228,7 +232,8 @@ public class CsjPresenter<V extends BaseView> extends BasePresenter implements C
 
                 @Override
                 public void onError(DJXError djxError) {
-                    // This is the only DJX error that gets logged; the other calls drop it.
+                    getView().OnError(new Exception(djxError.msg));
+                    // This is the only DJX error that gets logged.
                     Log.d(TAG, "onError: "  + djxError);
                     if (page == 1){
                         getView().HideLoading();
@@ -263,6 +268,7 @@ public class CsjPresenter<V extends BaseView> extends BasePresenter implements C
 
                 @Override
                 public void onError(DJXError djxError) {
+                    getView().OnError(new Exception(djxError.msg));
                     if (page == 1){
                         getView().HideLoading();
                     }
