@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -97,6 +98,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
 
         iPresenter = new UserPresenter(MainActivity.this);
         fragmentManager = getSupportFragmentManager();
+        // Pick up fragments the manager restored after recreation so they are hidden and reused.
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f instanceof MainFragment) mainFragment = (MainFragment) f;
+            else if (f instanceof RecommendVideoFragment) recommendVideoFragment = (RecommendVideoFragment) f;
+            else if (f instanceof VideoFragment) videoFragment = (VideoFragment) f;
+            else if (f instanceof BookFragment) bookFragment = (BookFragment) f;
+            else if (f instanceof MemberInfoFragment) memberFragment = (MemberInfoFragment) f;
+            else if (f instanceof ShareFragment) shareFragment = (ShareFragment) f;
+            else if (f instanceof TaskFragment) taskFragment = (TaskFragment) f;
+        }
         bindingView.lblIndex.setOnClickListener(this::mainButtonOnClick);
         bindingView.lblMy.setOnClickListener(this::mainButtonOnClick);
         bindingView.lblRecommend.setOnClickListener(this::mainButtonOnClick);
