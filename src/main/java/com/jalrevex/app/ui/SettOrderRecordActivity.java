@@ -68,7 +68,8 @@ public class SettOrderRecordActivity extends BaseActivity<ActivitySettOrderRecor
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
-            // On failure the content view is shown, but the refresh indicator is not reset here.
+            // On failure the refresh indicator stops and the content view is shown.
+            bindingView.activitySettRef.setRefreshing(false);
             showContentView();
         }
     };
