@@ -109,8 +109,7 @@ public class OkHttpUtil {
                 .url("https://api.example" + url)
                 .post(body);
         Request request = builder.build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful()) {
                 return response.body().string();
             }
@@ -139,8 +138,7 @@ public class OkHttpUtil {
                 .header("Token", token)
                 .get();
         Request request = builder.build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful()) {
                 return response.body().string();
             }
@@ -209,6 +207,7 @@ public class OkHttpUtil {
             if (response.isSuccessful()) {
                 return response.body().string();
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -242,6 +241,7 @@ public class OkHttpUtil {
             if (response.isSuccessful()) {
                 return response.body().string();
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -278,6 +278,7 @@ public class OkHttpUtil {
             if (response.isSuccessful()) {
                 return response.body().string();
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
