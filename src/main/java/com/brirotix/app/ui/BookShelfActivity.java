@@ -105,8 +105,7 @@ public class BookShelfActivity extends BaseActivity<ActivityBookShelfBinding> im
 
     @Override
     public void OnSuccess(Object o) {
-        // Results with a code other than 1 are dropped without touching the list or the refresh
-        // spinner.
+        // Results with a code other than 1 end the pending request without touching the list.
         RequestResultModel requestResultModel = (RequestResultModel) o;
         if (requestResultModel.getCode() == 1) {
             // "list" must hold NovStory items and "hasMore" a Boolean, or the casts here throw.
@@ -115,17 +114,29 @@ public class BookShelfActivity extends BaseActivity<ActivityBookShelfBinding> im
             // UI work goes through the handler, which was created with the activity on the main
             // thread.
             handler.sendEmptyMessage(0);
+        } else {
+            onPageFailed();
         }
+    }
+
+    /**
+     * Steps back to the page that did not arrive and lets the handler end the pending request.
+     */
+    private void onPageFailed() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        handler.sendEmptyMessage(0);
     }
 
     @Override
     public void OnFail(Object o) {
-
+        onPageFailed();
     }
 
     @Override
     public void OnError(Throwable throwable) {
-
+        onPageFailed();
     }
 
     @Override
