@@ -201,6 +201,7 @@ public class TaskExtActivity extends BaseActivity<ActivityTaskExtBinding> {
     }
     @Override
     protected void onDestroy() {
+        Bus.getInstance().removeListener(listener);
         super.onDestroy();
         if(mediaPlayer != null){
             mediaPlayer.release();

@@ -239,4 +239,11 @@ public class BookFragment extends BaseFragment<FragmentBookBinding> implements U
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        Bus.getInstance().removeListener(listener);
+        Bus.getInstance().removeListener(mainActivityResumeEvent);
+        super.onDestroy();
+    }
 }

@@ -558,6 +558,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements C
 
     @Override
     public void onDestroy() {
+        Bus.getInstance().removeListener(listener);
+        Bus.getInstance().removeListener(mainActivityResumeEvent);
         super.onDestroy();
         // Releases the mediation resources held by the loaded ad.
         if (mTTFullScreenVideoAd != null && mTTFullScreenVideoAd.getMediationManager() != null) {

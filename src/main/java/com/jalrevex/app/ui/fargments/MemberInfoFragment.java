@@ -463,4 +463,10 @@ public class MemberInfoFragment extends BaseFragment<FragmentMemberInfoBinding> 
     protected int setLayout() {
         return R.layout.fragment_member_info;
     }
+
+    @Override
+    public void onDestroy() {
+        Bus.getInstance().removeListener(mainActivityResumeEvent);
+        super.onDestroy();
+    }
 }

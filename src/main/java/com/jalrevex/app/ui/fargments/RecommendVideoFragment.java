@@ -178,4 +178,10 @@ public class RecommendVideoFragment  extends BaseFragment<FragmentRecommendVideo
      * Stays null for users who are not logged in.
      */
     UserContract.Presenter presenter;
+
+    @Override
+    public void onDestroy() {
+        Bus.getInstance().removeListener(listener);
+        super.onDestroy();
+    }
 }

@@ -716,4 +716,10 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements T
         presenter.queryTaskIndex();
         userPresenter.queryUserBalance();
     }
+
+    @Override
+    public void onDestroy() {
+        Bus.getInstance().removeListener(listener);
+        super.onDestroy();
+    }
 }

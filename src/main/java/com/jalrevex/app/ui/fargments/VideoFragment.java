@@ -101,4 +101,10 @@ public class VideoFragment extends Fragment {
             init();
         }
     };
+
+    @Override
+    public void onDestroy() {
+        Bus.getInstance().removeListener(listener);
+        super.onDestroy();
+    }
 }
