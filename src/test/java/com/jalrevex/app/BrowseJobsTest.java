@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
@@ -111,6 +114,20 @@ public class BrowseJobsTest {
         } finally {
             field(MainActivity.class, "isExit").set(null, false);
         }
+    }
+
+    @Test
+    public void recreatedMainScreenReusesItsRestoredTabs() {
+        Intent start = start();
+        ActivityController<MainActivity> before = Robolectric.buildActivity(MainActivity.class, start).setup();
+        click(before.get(), "lblTask");
+        Bundle saved = new Bundle();
+        before.saveInstanceState(saved).pause().stop().destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup(saved).get();
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab.getClass().getName().startsWith("com.jalrevex.app.ui.fargments.")).count());
+        String shown = text(main, R.id.main_content);
+        assertTrue(shown.contains("搜索短剧") && !shown.contains("追剧赚金币"));
     }
 
     @Test
@@ -324,6 +341,9 @@ public class BrowseJobsTest {
                 click(main, tab);
             }
             assertFalse(text(main, R.id.main_content).contains("清晨的西湖"));
+            // A player closed before the start must not take the start event.
+            Robolectric.buildActivity(CsjVideoActivity.class, new Intent(app(), CsjVideoActivity.class).putExtra("id", 1004L))
+                    .setup().pause().stop().destroy();
 
             DJXHolder.INSTANCE.init();
             DPHolder.INSTANCE.init();

@@ -515,7 +515,16 @@ public class ProfileJobsTest {
             File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-" + code + ".apk");
             apk.getParentFile().mkdirs();
 
-            Intent install = open(screen, screen.findViewById(R.id.dt_down));
+            // The server no longer has the file: nothing is saved or installed, and a retry works.
+            server().announceAppVersion(0, false);
+            TextView down = screen.findViewById(R.id.dt_down);
+            click(down);
+            waitUntil("the download error", () -> down.getText().toString().startsWith("下载网络文件报错"));
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            assertFalse(apk.exists());
+            server().announceAppVersion(code, true);
+
+            Intent install = open(screen, down);
 
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
