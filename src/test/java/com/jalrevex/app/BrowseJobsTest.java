@@ -65,7 +65,7 @@ import com.jalrevex.app.utils.Util;
 
 import server.ApiServer;
 
-/** Issue 9: the main screen's tabs, browsing and watching dramas, the feeds, novels, share, heartbeat. */
+/** The main screen's tabs, browsing and watching dramas, the feeds, novels, share, heartbeat. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 
