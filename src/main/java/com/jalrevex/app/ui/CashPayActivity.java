@@ -77,14 +77,14 @@ public class CashPayActivity extends BaseActivity<ActivityCashPayBinding> implem
                     if (adapter != null) {
                         // In load state 1 or 3 only the state moves to 2. The data is handed to
                         // the adapter only in the other states.
-                        if (adapter.getLoadState() != 1) {
-                            if (adapter.getLoadState() != 3) {
+                        if (adapter.getLoadState() != adapter.LOADING) {
+                            if (adapter.getLoadState() != adapter.LOADING_END) {
                                 adapter.setDatas(data);
                             } else {
-                                adapter.setLoadState(2);
+                                adapter.setLoadState(adapter.LOADING_COMPLETE);
                             }
                         } else {
-                            adapter.setLoadState(2);
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
                         }
                     } else {
                         adapter.setDatas(data);

@@ -51,14 +51,14 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> implem
             // An empty result leaves the adapter as it is but still ends refreshing.
             if (data.size() > 0) {
                 if (adapter != null) {
-                    if (adapter.getLoadState() != 1) {
-                        if (adapter.getLoadState() != 3) {
+                    if (adapter.getLoadState() != adapter.LOADING) {
+                        if (adapter.getLoadState() != adapter.LOADING_END) {
                             adapter.setDatas(data);
                         } else {
-                            adapter.setLoadState(2);
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
                         }
                     } else {
-                        adapter.setLoadState(2);
+                        adapter.setLoadState(adapter.LOADING_COMPLETE);
                     }
                 } else {
                     adapter.setDatas(data);
@@ -137,7 +137,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> implem
         bindingView.activityCollectList.addOnScrollListener(new EndlessRecyclerOnScrollListener(){
             @Override
             public void onLoadMore() {
-                adapter.setLoadState(1);
+                adapter.setLoadState(adapter.LOADING);
                 // Paging stops at 150 items, 10 pages of 15, and the adapter switches to load
                 // state 3.
                 if (data.size() < 150) {
@@ -150,7 +150,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> implem
                             iPresenter.getHistoryData(pageIndex, pageSize);
                     }
                 } else {
-                    adapter.setLoadState(3);
+                    adapter.setLoadState(adapter.LOADING_END);
                 }
             }
         });
@@ -208,7 +208,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> implem
             }
             isLoadMore = false;
             if (adapter != null) {
-                adapter.setLoadState(2);
+                adapter.setLoadState(adapter.LOADING_COMPLETE);
             }
             bindingView.activityCollectRef.setRefreshing(false);
         });

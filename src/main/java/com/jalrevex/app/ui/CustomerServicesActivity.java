@@ -141,12 +141,12 @@ public class CustomerServicesActivity extends BaseActivity<ActivityCustomerServi
                     if (adapter != null) {
                         // Load states 1 and 3 only move to state 2; any other state rebinds the
                         // whole list.
-                        if (adapter.getLoadState() == 1) {
-                            adapter.setLoadState(2);
-                        } else if (adapter.getLoadState() != 3) {
+                        if (adapter.getLoadState() == adapter.LOADING) {
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
+                        } else if (adapter.getLoadState() != adapter.LOADING_END) {
                             adapter.setDatas(data);
                         } else {
-                            adapter.setLoadState(2);
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
                         }
                     } else {
                         adapter.setDatas(data);

@@ -60,10 +60,10 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
                 // load state: 1 loading, 2 complete, 3 no more data
                 if (news.size() > 0) {
                     if (adapter != null) {
-                        if (adapter.getLoadState() == 1) {
-                            adapter.setLoadState(2);
-                        } else if (adapter.getLoadState() == 3) {
-                            adapter.setLoadState(2);
+                        if (adapter.getLoadState() == adapter.LOADING) {
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
+                        } else if (adapter.getLoadState() == adapter.LOADING_END) {
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
                         }
                     }
                 }
@@ -136,7 +136,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
         bindingView.messageList.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                adapter.setLoadState(1);
+                adapter.setLoadState(adapter.LOADING);
                 // Extra pages are requested only while fewer than 50 items are loaded. With 3 full
                 // pages (45 items) page 4 is still fetched, giving up to 60. isLoadMore blocks a
                 // second request while one is pending.
@@ -147,7 +147,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
                         iPresenter.getData(newType, pageIndex, pageSize);
                     }
                 } else {
-                    adapter.setLoadState(3);
+                    adapter.setLoadState(adapter.LOADING_END);
                 }
             }
         });
@@ -176,7 +176,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
                 isLoadMore = false;
             }
             if (adapter != null) {
-                adapter.setLoadState(2);
+                adapter.setLoadState(adapter.LOADING_COMPLETE);
             }
             showContentView();
         });

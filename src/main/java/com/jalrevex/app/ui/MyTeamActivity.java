@@ -61,7 +61,7 @@ public class MyTeamActivity extends BaseActivity<ActivityMyTeamBinding> implemen
                 if (adapter != null)
                 {
                     // 状态 1 为加载中，3 为已全部加载
-                    if (adapter.getLoadState() != 1 && adapter.getLoadState() != 3)
+                    if (adapter.getLoadState() != adapter.LOADING && adapter.getLoadState() != adapter.LOADING_END)
                     {
                         // Not loading and not fully loaded, so the whole accumulated list is
                         // pushed to the adapter.
@@ -71,7 +71,7 @@ public class MyTeamActivity extends BaseActivity<ActivityMyTeamBinding> implemen
                     {
                         // While a load-more is in flight (state 1) or everything is loaded (state
                         // 3), this only moves the state to 2. It does not call setDatas.
-                        adapter.setLoadState(2);
+                        adapter.setLoadState(adapter.LOADING_COMPLETE);
                     }
                 }
                 else
@@ -104,8 +104,8 @@ public class MyTeamActivity extends BaseActivity<ActivityMyTeamBinding> implemen
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if (adapter != null && adapter.getLoadState() == 1) {
-                adapter.setLoadState(2);
+            if (adapter != null && adapter.getLoadState() == adapter.LOADING) {
+                adapter.setLoadState(adapter.LOADING_COMPLETE);
                 pageIndex--;
                 isLoadMore = false;
             }
@@ -231,8 +231,8 @@ public class MyTeamActivity extends BaseActivity<ActivityMyTeamBinding> implemen
                 if (!isLoadMore)//判断加载框
                 {
                     // Setting state 1 before the request makes the handler take the
-                    // setLoadState(2) branch for this page.
-                    adapter.setLoadState(1);
+                    // setLoadState(LOADING_COMPLETE) branch for this page.
+                    adapter.setLoadState(adapter.LOADING);
                     isLoadMore = true;//打开加载框
                     pageIndex++;
                     presenter.getMyTeam(pageIndex,pageSize,id,searchKey);

@@ -65,11 +65,11 @@ public class PointRankActivity extends BaseActivity<ActivityPointRankBinding> im
                 if (adapter != null) {
                     // While the adapter's load state is 1 or 3, only the state is moved to 2 and
                     // the list is not re-set.
-                    if (adapter.getLoadState() != 1 && adapter.getLoadState() != 3) {
+                    if (adapter.getLoadState() != adapter.LOADING && adapter.getLoadState() != adapter.LOADING_END) {
                         adapter.setDatas(data);
                     }
                     else {
-                        adapter.setLoadState(2);
+                        adapter.setLoadState(adapter.LOADING_COMPLETE);
                     }
                     
                 }

@@ -57,11 +57,11 @@ public class PointRecordActivity extends BaseActivity<ActivityPointRecordBinding
                 if (adapter != null) {
                     // While the adapter's load state is 1 or 3, only the state is moved to 2 and
                     // the list is not re-set.
-                    if (adapter.getLoadState() != 1 && adapter.getLoadState() != 3) {
+                    if (adapter.getLoadState() != adapter.LOADING && adapter.getLoadState() != adapter.LOADING_END) {
                         adapter.setDatas(data);
                     }
                     else {
-                        adapter.setLoadState(2);
+                        adapter.setLoadState(adapter.LOADING_COMPLETE);
                     }
                     
                 }
@@ -144,7 +144,7 @@ public class PointRecordActivity extends BaseActivity<ActivityPointRecordBinding
                 // and reassigned from the page number in OnSuccess.
                 if (!isLoadMore) {
                     // Load state 1 is set before the next page is requested.
-                    adapter.setLoadState(1);
+                    adapter.setLoadState(adapter.LOADING);
                     isLoadMore = true;
                     pageIndex++;
                     presenter.getPointRecord(pageIndex, pageSize);

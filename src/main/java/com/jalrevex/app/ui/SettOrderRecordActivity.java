@@ -45,12 +45,12 @@ public class SettOrderRecordActivity extends BaseActivity<ActivitySettOrderRecor
                 if (adapter != null) {
                     // Load states 3 and 1 only switch the adapter to state 2. Any other state
                     // pushes the accumulated rows into the adapter.
-                    if (adapter.getLoadState() == 3) {
-                        adapter.setLoadState(2);
-                    } else if (adapter.getLoadState() != 1) {
+                    if (adapter.getLoadState() == adapter.LOADING_END) {
+                        adapter.setLoadState(adapter.LOADING_COMPLETE);
+                    } else if (adapter.getLoadState() != adapter.LOADING) {
                         adapter.setDatas(data);
                     } else {
-                        adapter.setLoadState(2);
+                        adapter.setLoadState(adapter.LOADING_COMPLETE);
                     }
                 } else {
                     adapter.setDatas(data);

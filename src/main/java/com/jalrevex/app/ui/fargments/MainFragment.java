@@ -319,7 +319,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements C
             @Override
             public void onLoadMore() {
                 // load states: 1 loading, 2 complete, 3 end
-                videoAdapter.setLoadState(1);
+                videoAdapter.setLoadState(videoAdapter.LOADING);
                 // Stops asking for pages once 150 dramas are loaded and shows the end state
                 // instead.
                 if (data.size() < 150) {
@@ -329,7 +329,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements C
                         getVideoData(false);
                     }
                 } else {
-                    videoAdapter.setLoadState(3);
+                    videoAdapter.setLoadState(videoAdapter.LOADING_END);
                 }
             }
         });
@@ -348,8 +348,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements C
                 if (adapter != null) {
                     // If the adapter is in the loading or end state, it is set back to complete
                     // instead of being given the data again.
-                    if (adapter.getLoadState() == 1 || adapter.getLoadState() == 3) {
-                        adapter.setLoadState(2);
+                    if (adapter.getLoadState() == adapter.LOADING || adapter.getLoadState() == adapter.LOADING_END) {
+                        adapter.setLoadState(adapter.LOADING_COMPLETE);
                     } else {
                         adapter.setDatas(typeData);
                     }
@@ -371,8 +371,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements C
             if (msg.what == 0) {
                 if (data.size() > 0) {
                     if (videoAdapter != null) {
-                        if (videoAdapter.getLoadState() == 1 || videoAdapter.getLoadState() == 3) {
-                            videoAdapter.setLoadState(2);
+                        if (videoAdapter.getLoadState() == videoAdapter.LOADING || videoAdapter.getLoadState() == videoAdapter.LOADING_END) {
+                            videoAdapter.setLoadState(videoAdapter.LOADING_COMPLETE);
                         } else {
                             videoAdapter.setDatas(data);
                         }

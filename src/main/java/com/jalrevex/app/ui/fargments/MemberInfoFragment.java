@@ -135,10 +135,10 @@ public class MemberInfoFragment extends BaseFragment<FragmentMemberInfoBinding> 
                 // An empty list leaves the grid untouched. With load state 1 or 3, only the state
                 // is moved to 2 and setDatas is not called.
                 if (data.size() > 0) {
-                    if (videoAdapter != null && videoAdapter.getLoadState() == 1) {
-                        videoAdapter.setLoadState(2);
-                    } else if (videoAdapter != null && videoAdapter.getLoadState() == 3) {
-                        videoAdapter.setLoadState(2);
+                    if (videoAdapter != null && videoAdapter.getLoadState() == videoAdapter.LOADING) {
+                        videoAdapter.setLoadState(videoAdapter.LOADING_COMPLETE);
+                    } else if (videoAdapter != null && videoAdapter.getLoadState() == videoAdapter.LOADING_END) {
+                        videoAdapter.setLoadState(videoAdapter.LOADING_COMPLETE);
                     } else {
                         // Reached whenever the state is neither 1 nor 3, including when
                         // videoAdapter is null. initView therefore builds the adapter before

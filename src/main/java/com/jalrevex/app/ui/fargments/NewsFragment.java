@@ -69,7 +69,7 @@ public class NewsFragment extends BaseFragment<FragmentMainContentNewsBinding> i
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
-                adapter.setLoadState(2);
+                adapter.setLoadState(adapter.LOADING_COMPLETE);
             }
             isLoadMore = false;
             showContentView();
@@ -146,9 +146,9 @@ public class NewsFragment extends BaseFragment<FragmentMainContentNewsBinding> i
             public void onLoadMore() {
                 // isLoadMore blocks a second request while one is pending.
                 if (isEnd) {
-                    adapter.setLoadState(3);
+                    adapter.setLoadState(adapter.LOADING_END);
                 } else if (!isLoadMore) {
-                    adapter.setLoadState(1);
+                    adapter.setLoadState(adapter.LOADING);
                     isLoadMore = true;
                     pageIndex++;
                     iPresenter.getData(newType, pageIndex, pageSize);

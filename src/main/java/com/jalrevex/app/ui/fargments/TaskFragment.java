@@ -89,8 +89,8 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements T
                         if (signDayAdapter != null) {
                             // Load states 1 and 3 are moved to 2 without passing the new list.
                             // Only the other states receive signDayInfoList through setDatas.
-                            if (signDayAdapter.getLoadState() == 1) signDayAdapter.setLoadState(2);
-                            else if (signDayAdapter.getLoadState() == 3) signDayAdapter.setLoadState(2);
+                            if (signDayAdapter.getLoadState() == signDayAdapter.LOADING) signDayAdapter.setLoadState(signDayAdapter.LOADING_COMPLETE);
+                            else if (signDayAdapter.getLoadState() == signDayAdapter.LOADING_END) signDayAdapter.setLoadState(signDayAdapter.LOADING_COMPLETE);
                             else signDayAdapter.setDatas(signDayInfoList);
                         } else {
                             signDayAdapter.setDatas(signDayInfoList);
