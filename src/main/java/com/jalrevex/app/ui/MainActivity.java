@@ -88,9 +88,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
             Intent intent = new Intent(this, DownTipActivity.class);
             startActivity(intent);
         }
-        App myApplication = (App) getApplication();
         //启动心跳
-        myApplication.startHeartBeatTimer();
+        app.startHeartBeatTimer();
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The lock is acquired in onResume and released in onPause, so it is held only while this
         // activity is in the foreground.
