@@ -75,6 +75,8 @@ public class MemberInfoFragment extends BaseFragment<FragmentMemberInfoBinding> 
     private final Handler reLoadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the fragment has been detached changes nothing.
+            if (getActivity() == null) return;
             if (msg.what == 0) {
                 //加载头像
                 String avatar = getUserInfo().getAvatar();

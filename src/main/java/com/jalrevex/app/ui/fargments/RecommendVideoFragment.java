@@ -42,6 +42,8 @@ public class RecommendVideoFragment  extends BaseFragment<FragmentRecommendVideo
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A feed callback that arrives after the fragment has been detached changes nothing.
+            if (getActivity() == null) return;
             // Runs on every feed callback while logged in and refreshes the swipe-reward banner
             // from the site config.
             SiteConfig siteConfig = ((App) getActivity().getApplication()).getSiteConfig();

@@ -76,6 +76,8 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements T
      */
     final Handler initHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the fragment has been detached changes nothing.
+            if (getActivity() == null) return;
 
             // Message codes: 0 renders taskIndexBean, 5 shows the balance, 1 re-queries the task
             // index, 4 re-queries the balance, 2 hides the first-money block, 3 plays the sound.
@@ -299,6 +301,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements T
      */
     final Handler awardHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (getActivity() == null) return;
             // A positive msg.what is a countdown in seconds: both reward buttons lose their
             // listener and show it, so a value of 5 reads "    5s    ". Zero or below restores
             // both listeners, labels and orange styling.
