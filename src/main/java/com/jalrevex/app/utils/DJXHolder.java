@@ -756,8 +756,7 @@ public class DJXHolder {
         App app = (App) activity.getApplication();
         if (app.getLoginInfo() == null || app.getUserInfo() == null) {
             ToastUtil.InfoToast("请登录后再加载广告", 80, 100);
-            if (callback != null)
-                callback.onRewardVerify(new DJXRewardAdResult(false, null));
+            reportUnlockFailed(callback);
             return;
         }
 
@@ -766,8 +765,7 @@ public class DJXHolder {
         int adAwareLimitCount = app.getAdAwareTimeCount();
         if (adAwareLimitCount > 0) {
             ToastUtil.InfoToast("广告还没准备好，请等待" + adAwareLimitCount + "秒", 80, 100);
-            if (callback != null)
-                callback.onRewardVerify(new DJXRewardAdResult(false, null));
+            reportUnlockFailed(callback);
             return;
         }
         // Cleared before each attempt so that points from a previous ad cannot reach the award
@@ -850,8 +848,7 @@ public class DJXHolder {
                                 mediaPlayer = null;
                             }
                             ToastUtil.InfoToast("广告还没准备好", 80, 100);
-                            if (callback != null)
-                                callback.onRewardVerify(new DJXRewardAdResult(false, null));
+                            reportUnlockFailed(callback);
                             return;
                         }
                         if (payAdStatusRequestResult.getData() != null && !payAdStatusRequestResult.getData().isEmpty()) {
@@ -937,8 +934,7 @@ public class DJXHolder {
                             mediaPlayer = null;
                         }
                         ToastUtil.ErrorToast(payAdStatusRequestResult.getMsg());
-                        if (callback != null)
-                            callback.onRewardVerify(new DJXRewardAdResult(false, null));
+                        reportUnlockFailed(callback);
                     }
                 } else {
                     // An empty response is treated as "not ready", and it is cleaned up the same
@@ -960,8 +956,7 @@ public class DJXHolder {
                         mediaPlayer = null;
                     }
                     ToastUtil.InfoToast("广告还没有准备好", 80, 100);
-                    if (callback != null)
-                        callback.onRewardVerify(new DJXRewardAdResult(false, null));
+                    reportUnlockFailed(callback);
                 }
             }).start();
         } catch (Exception e) {
@@ -1008,8 +1003,7 @@ public class DJXHolder {
                     mediaPlayer = null;
                 }
                 ToastUtil.InfoToast("广告还没准备好", 80, 100);
-                if (callback != null)
-                    callback.onRewardVerify(new DJXRewardAdResult(false, null));
+                reportUnlockFailed(callback);
             }
 
             @Override
@@ -1245,8 +1239,8 @@ public class DJXHolder {
                     public void onSkippedVideo() {
                         // A skip tells the drama SDK that the unlock failed, but only when no
                         // reward has already arrived for this showing.
-                        if (!isRewardArrived && callback != null)
-                            callback.onRewardVerify(new DJXRewardAdResult(false, null));
+                        if (!isRewardArrived)
+                            reportUnlockFailed(callback);
                     }
 
                     @Override
@@ -1255,8 +1249,7 @@ public class DJXHolder {
                         // drama SDK, as a skip does.
                         if (!rewardArrived) {
                             Log.d(TAG, "发送奖励失败 ");
-                            if (callback != null)
-                                callback.onRewardVerify(new DJXRewardAdResult(false, null));
+                            reportUnlockFailed(callback);
                             return;
                         }
                         if (extra != null) {
@@ -1306,4 +1299,11 @@ public class DJXHolder {
         });
     }
 
+    /**
+     * Tells the drama SDK's unlock flow, when there is one, that the ad brought no reward.
+     */
+    private static void reportUnlockFailed(IDJXDramaUnlockListener.CustomAdCallback callback) {
+        if (callback != null)
+            callback.onRewardVerify(new DJXRewardAdResult(false, null));
+    }
 }

@@ -149,9 +149,7 @@ public class NovHolder {
         // to clean up.
         if (((App) activity.getApplication()).getLoginInfo() == null || ((App) activity.getApplication()).getUserInfo() == null) {
             ToastUtil.InfoToast("请登录后再加载广告", 80, 100);
-            if (callback != null) {
-                callback.onRewardVerify(new NovRewardAdResult(false, null));
-            }
+            reportUnlockFailed(callback);
             return;
         }
         // Popup failures are only logged. The ad request still goes ahead without a loading
@@ -225,9 +223,7 @@ public class NovHolder {
                             });
                         }
                         ToastUtil.InfoToast("广告还没准备好", 80, 100);
-                        if (callback != null) {
-                            callback.onRewardVerify(new NovRewardAdResult(false, null));
-                        }
+                        reportUnlockFailed(callback);
                         return;
                     }
 
@@ -248,9 +244,7 @@ public class NovHolder {
                             });
                         }
                         ToastUtil.InfoToast("广告还没准备好，请等待" + adAwareTimeCount + "秒", 80, 100);
-                        if (callback != null) {
-                            callback.onRewardVerify(new NovRewardAdResult(false, null));
-                        }
+                        reportUnlockFailed(callback);
                         return;
                     }
 
@@ -282,9 +276,7 @@ public class NovHolder {
                                 });
                             }
                             ToastUtil.InfoToast("广告还没准备好", 80, 100);
-                            if (callback != null) {
-                                callback.onRewardVerify(new NovRewardAdResult(false, null));
-                            }
+                            reportUnlockFailed(callback);
                         }
 
                         @Override
@@ -412,9 +404,7 @@ public class NovHolder {
                                     // A skip before any valid reward reports a failed unlock, so
                                     // the reader does not keep waiting.
                                     if (!isRewardArrived) {
-                                        if (callback != null) {
-                                            callback.onRewardVerify(new NovRewardAdResult(false, null));
-                                        }
+                                        reportUnlockFailed(callback);
                                     }
                                 }
 
@@ -424,9 +414,7 @@ public class NovHolder {
                                     // a failed unlock to the callback.
                                     if (!isRewardValid) {
                                         Log.d(TAG, "发送奖励失败 ");
-                                        if (callback != null) {
-                                            callback.onRewardVerify(new NovRewardAdResult(false, null));
-                                        }
+                                        reportUnlockFailed(callback);
                                         return;
                                     }
                                     if (bundle != null) {
@@ -469,9 +457,7 @@ public class NovHolder {
                         });
                     }
                     ToastUtil.WarningDefaultToast(base.getMsg());
-                    if (callback != null) {
-                        callback.onRewardVerify(new NovRewardAdResult(false, null));
-                    }
+                    reportUnlockFailed(callback);
                 }
 
             } else {
@@ -482,12 +468,19 @@ public class NovHolder {
                     });
                 }
                 ToastUtil.InfoToast("广告还没有准备好", 80, 100);
-                if (callback != null) {
-                    callback.onRewardVerify(new NovRewardAdResult(false, null));
-                }
+                reportUnlockFailed(callback);
             }
 
         }).start();
 
+    }
+
+    /**
+     * Tells the reader's unlock flow, when there is one, that the ad brought no reward.
+     */
+    private static void reportUnlockFailed(INovUnlockListener.CustomAdCallback callback) {
+        if (callback != null) {
+            callback.onRewardVerify(new NovRewardAdResult(false, null));
+        }
     }
 }
