@@ -65,9 +65,8 @@ public final class ApiServer {
             q = fields(ex.getRequestURI().getRawQuery(), true);
             contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String text = new String(body, StandardCharsets.UTF_8);
-            // The app's form bodies are raw (never URL-encoded); only the ad network's callback is encoded.
-            form = contentType.startsWith("multipart/") ? Map.of()
-                    : fields(text, ex.getRequestURI().getPath().equalsIgnoreCase("/v/AdRewardVerify"));
+            // Form bodies are URL-decoded, as their content type says.
+            form = contentType.startsWith("multipart/") ? Map.of() : fields(text, true);
             String t = ex.getRequestHeaders().getFirst("Token");
             token = t == null ? "" : t.trim();
             int vc = 1;

@@ -73,7 +73,7 @@ public class CashJobsTest {
         waitForText(cash, "￥0.4");
 
         tap(cash.findViewById(R.id.activity_cash_pay_bind_alipay));
-        type(cash, R.id.view_alipay_bind_account, "pay@example.com");
+        type(cash, R.id.view_alipay_bind_account, "pay+1@example.com");
         type(cash, R.id.view_alipay_bind_real_name, "张三");
         tap(cash.findViewById(R.id.view_alipay_bind_go));
         assertFalse(shown(cash, R.id.view_alipay_bind_go));
@@ -83,7 +83,7 @@ public class CashJobsTest {
         waitForText(cash, "￥0.1");
         assertFalse("the first-time card is gone", text(cash).contains("0.3元"));
         tap(cash.findViewById(R.id.activity_cash_pay_bind_alipay));
-        assertEquals("the server keeps the details", "pay@example.com",
+        assertEquals("the server keeps the details", "pay+1@example.com",
                 ((TextView) cash.findViewById(R.id.view_alipay_bind_account)).getText().toString());
         assertEquals("张三", ((TextView) cash.findViewById(R.id.view_alipay_bind_real_name)).getText().toString());
     }

@@ -297,15 +297,15 @@ public class ProfileJobsTest {
         click(screen.findViewById(R.id.nn_head_save));
         toast("请输入昵称");
 
-        type(screen, R.id.txtNickName, "追剧达人");
+        type(screen, R.id.txtNickName, "追剧+达人");
         click(screen.findViewById(R.id.nn_head_save));
 
         returnResult(screen, edit, rename);
-        assertEquals("追剧达人", text(edit, R.id.edit_member_nn_value));
-        assertEquals("追剧达人", userOf(mobile).get("nickname").getAsString());
+        assertEquals("追剧+达人", text(edit, R.id.edit_member_nn_value));
+        assertEquals("追剧+达人", userOf(mobile).get("nickname").getAsString());
         shadowOf(edit).clickMenuItem(android.R.id.home);
         returnResult(edit, main, editStarted);
-        assertTrue(text(page(main)).startsWith("追剧达人\n用户ID:"));
+        assertTrue(text(page(main)).startsWith("追剧+达人\n用户ID:"));
     }
 
     @Test

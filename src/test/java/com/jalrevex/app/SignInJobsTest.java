@@ -235,7 +235,7 @@ public class SignInJobsTest {
     @Test
     public void passwordLoginChecksThenSignsIn() {
         String mobile = newMobile();
-        AppHarness.register(mobile, "pass1234");
+        AppHarness.register(mobile, "pass+12&34");
         LoginActivity login = openLogin();
 
         click(login, R.id.btnLogin);
@@ -249,7 +249,7 @@ public class SignInJobsTest {
         passwordLogin(login, mobile, "wrong123");
         expectToast("账号或密码错误");
 
-        passwordLogin(login, mobile, "pass1234");
+        passwordLogin(login, mobile, "pass+12&34");
         assertSignedInAs(login, mobile);
     }
 

@@ -9,7 +9,9 @@ import com.jalrevex.app.utils.Util;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -51,6 +53,18 @@ public class OkHttpUtil {
                     .writeTimeout(WRITE_TIMEOUT,TimeUnit.SECONDS)//设置写的超时时间
                     .connectTimeout(CONNECT_TIMEOUT,TimeUnit.SECONDS)//设置连接超时时间
                     .build();
+
+    /**
+     * Escapes one form value in UTF-8, so "a b&c" is sent as "a+b%26c" and cannot split the body.
+     */
+    public static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            // Every Java and Android runtime supports UTF-8.
+            throw new IllegalStateException(e);
+        }
+    }
 
     /**
      * Sends params as a form-encoded body exactly as given, so they must already be encoded

@@ -10,15 +10,16 @@ import com.jalrevex.app.mvp.contract.LoginContract;
 import java.lang.reflect.Type;
 
 /**
- * Each call waits for the OkHttpUtil reply and parses it as BaseObjectBean<LoginBean>. Arguments
- * go into the form body unchanged.
+ * Each call waits for the OkHttpUtil reply and parses it as BaseObjectBean<LoginBean>. Login's
+ * account and password, which are sent as typed, are URL-encoded; the other arguments go into the
+ * form body unchanged.
  */
 public class LoginModel implements LoginContract.Model {
     private static final String TAG = "LoginModel";
 
     @Override
     public BaseObjectBean<LoginBean> Login(String account, String password) {
-        String response = OkHttpUtil.post("/v/login", "account=" + account + "&password=" + password);
+        String response = OkHttpUtil.post("/v/login", "account=" + OkHttpUtil.encode(account) + "&password=" + OkHttpUtil.encode(password));
         // The anonymous subclass keeps the generic type argument that erasure would otherwise
         // drop, so Gson builds a LoginBean inside the wrapper.
         Type type = new TypeToken<BaseObjectBean<LoginBean>>() {

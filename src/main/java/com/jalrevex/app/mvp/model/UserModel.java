@@ -41,8 +41,8 @@ public class UserModel implements UserContract.Model {
 
     @Override
     public RequestResultModel editNickName(String value) {
-        // Only the nickname key is edited here; value is appended after key=nickname.
-        String response = OkHttpUtil.post("/v/EditUser", "key=nickname&value=" + value);
+        // Only the nickname key is edited here; value is URL-encoded after key=nickname.
+        String response = OkHttpUtil.post("/v/EditUser", "key=nickname&value=" + OkHttpUtil.encode(value));
         Type type = new TypeToken<RequestResultModel>() {
         }.getType();
         return new Gson().fromJson(response, type);
@@ -104,7 +104,7 @@ public class UserModel implements UserContract.Model {
     @Override
     public RequestResultModel cashPay(int payType, int id, String name, String account) {
         // Field names differ from the parameters: id becomes payId and name becomes realName.
-        String response = OkHttpUtil.post("/v/CashPay2", "payType=" + payType + "&payId=" + id + "&realName=" + name + "&account=" + account);
+        String response = OkHttpUtil.post("/v/CashPay2", "payType=" + payType + "&payId=" + id + "&realName=" + OkHttpUtil.encode(name) + "&account=" + OkHttpUtil.encode(account));
         Type type = new TypeToken<RequestResultModel>() {
         }.getType();
         return new Gson().fromJson(response, type);
