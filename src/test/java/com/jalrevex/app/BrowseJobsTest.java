@@ -103,6 +103,9 @@ public class BrowseJobsTest {
         assertEquals(LoginActivity.class.getName(), started(main));
         assertFalse(main.findViewById(R.id.lblMy).isSelected());
         assertTrue(text(main, R.id.main_content).contains("搜索短剧"));
+        // A second tap at once is dropped, not let through to the profile without the check.
+        main.findViewById(R.id.lblMy).performClick();
+        assertFalse(main.findViewById(R.id.lblMy).isSelected());
 
         // The first back only warns; a second one within 2 s would end the process.
         waitUntil("the loading to end", () -> ((ViewGroup) main.getWindow().getDecorView()).getChildCount() == 1);

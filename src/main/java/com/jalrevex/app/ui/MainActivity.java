@@ -144,9 +144,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
 
     //按钮切换
     public void mainButtonOnClick(View view) {
-        // Shared handler for all bottom buttons. For the My tab, the login re-check runs only when
-        // Util.isFastClick() returns true. Otherwise next stays true and the tab opens without a
-        // check.
+        // Shared handler for all bottom buttons. The My tab opens only for a signed-in user. A
+        // visitor's tap that Util.isFastClick() lets through opens LoginActivity; a faster one does
+        // nothing.
         boolean next = true;
         if (view.getId() == R.id.lblMy) {
             if (com.jalrevex.app.utils.Util.isFastClick()) {
@@ -157,6 +157,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
                 } else {
                     next = true;
                 }
+            } else {
+                next = getLoginInfo() != null && getUserInfo() != null;
             }
         }
         if (next) {
