@@ -36,6 +36,10 @@ public class BookShelfActivity extends BaseActivity<ActivityBookShelfBinding> im
     private int pageSize = 10;
     private RecyclerAdapter<NovStory> adapter;
     private boolean isLoadMore = false;
+    /**
+     * The last page's hasMore. Once it is false, scrolling to the end shows the end state.
+     */
+    private boolean hasMore = true;
     private List<NovStory> data = new ArrayList<>();
 
     @Override
@@ -87,8 +91,9 @@ public class BookShelfActivity extends BaseActivity<ActivityBookShelfBinding> im
             @Override
             public void onLoadMore() {
                 adapter.setLoadState(adapter.LOADING);
-                // Paging stops once 50 items are held. With pageSize 10 that is at most 5 pages.
-                if (data.size() < 50) {
+                // Paging stops once 50 items are held, or after the last page. With pageSize 10
+                // that is at most 5 pages.
+                if (data.size() < 50 && hasMore) {
                     // isLoadMore allows only one page request at a time. The handler clears it
                     // after a page is applied.
                     if (!isLoadMore) {
@@ -110,7 +115,7 @@ public class BookShelfActivity extends BaseActivity<ActivityBookShelfBinding> im
         if (requestResultModel.getCode() == 1) {
             // "list" must hold NovStory items and "hasMore" a Boolean, or the casts here throw.
             data.addAll((List<NovStory>) requestResultModel.getData().get("list"));
-            isLoadMore = !(boolean) requestResultModel.getData().get("hasMore");
+            hasMore = (boolean) requestResultModel.getData().get("hasMore");
             // UI work goes through the handler, which was created with the activity on the main
             // thread.
             handler.sendEmptyMessage(0);

@@ -39,6 +39,10 @@ public class BookShelfActivity extends BaseActivity<ActivityBookShelfBinding> im
     private RecyclerAdapter<NovStory> adapter;
 
     private boolean isLoadMore = false;
+    /**
+     * The last page's hasMore. Once it is false, scrolling to the end shows the end state.
+     */
+    private boolean hasMore = true;
 
     private CsjContract.Presenter iPresenter;
     /**
@@ -111,7 +115,7 @@ public class BookShelfActivity extends BaseActivity<ActivityBookShelfBinding> im
             public void onLoadMore() {
                 adapter.setLoadState(adapter.LOADING);
                 //判断是否最大值
-                if (data.size() < 10 * pageSize) {
+                if (data.size() < 10 * pageSize && hasMore) {
                     // While isLoadMore is true, no further page is requested. The handler resets
                     // it to false after each result.
                     if (!isLoadMore) {
@@ -176,7 +180,7 @@ public class BookShelfActivity extends BaseActivity<ActivityBookShelfBinding> im
         // Boolean, or the casts and unboxing throw.
         if (restResultModel.getCode() == 1) {
             data.addAll((List<NovStory>) restResultModel.getData().get("list"));
-            isLoadMore = !(Boolean) restResultModel.getData().get("hasMore");
+            hasMore = (Boolean) restResultModel.getData().get("hasMore");
             handler.sendEmptyMessage(0);
         } else {
             onPageFailed();

@@ -39,6 +39,10 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> implem
     private int pageIndex = 1;
     private final int pageSize = 15;
     private boolean isLoadMore = false;
+    /**
+     * The last page's hasMore. Once it is false, scrolling to the end shows the end state.
+     */
+    private boolean hasMore = true;
     private final List<DJXDrama> data = new ArrayList<>();
     /**
      * Runs after each page is appended. It clears isLoadMore so the next scroll to the end can
@@ -138,9 +142,9 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> implem
             @Override
             public void onLoadMore() {
                 adapter.setLoadState(adapter.LOADING);
-                // Paging stops at 150 items, 10 pages of 15, and the adapter switches to load
-                // state 3.
-                if (data.size() < 150) {
+                // Paging stops at 150 items, 10 pages of 15, or after the last page, and the
+                // adapter switches to load state 3.
+                if (data.size() < 150 && hasMore) {
                     if (!isLoadMore) {
                         isLoadMore = true;
                         pageIndex++;
@@ -183,8 +187,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> implem
         // under hasMore.
         if (resultModel.getCode() == 1) {
             data.addAll((List<DJXDrama>) resultModel.getData().get("list"));
-            // isLoadMore becomes true when hasMore is false.
-            isLoadMore = !(boolean) resultModel.getData().get("hasMore");
+            hasMore = (boolean) resultModel.getData().get("hasMore");
             handler.sendEmptyMessage(0);
         } else {
             resetPaging();
