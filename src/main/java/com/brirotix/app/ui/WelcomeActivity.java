@@ -96,8 +96,8 @@ public class WelcomeActivity extends AppCompatActivity implements SiteConfigCont
         boolean isFirstRun = !SpUtils.getString(WelcomeActivity.this, "isFirstRun").equals("1");
 
         // Runs on the main looper so the Timer thread can drive the UI through messages. Message 0
-        // starts the ad SDK and message 1 shows the long-load view. Every message also writes its
-        // number into the skip label.
+        // starts the ad SDK, message 1 shows the long-load view and message 2 opens MainActivity.
+        // Every message also writes its number into the skip label.
         handler = new Handler(getMainLooper()) {
             @SuppressLint("SetTextI18n")
             @Override
@@ -150,6 +150,10 @@ public class WelcomeActivity extends AppCompatActivity implements SiteConfigCont
                 // 加载时间长  需显示跳过
                 if (msg.what == 1) {
                     binding.longLoadTime.setVisibility(View.VISIBLE);
+                }
+                if (msg.what == 2) {
+                    startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
+                    finish();
                 }
             }
         };
@@ -391,7 +395,7 @@ public class WelcomeActivity extends AppCompatActivity implements SiteConfigCont
                 @Override
                 public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError error) {
                     Log.d(TAG, "splash render fail, errCode: " + error.getCode() + ", errMsg: "+error.getMsg());
-
+                    onSplashLoadFail(error);
                 }
 
                 /**

@@ -587,7 +587,7 @@ public class WelcomeActivity extends AppCompatActivity implements SiteConfigCont
 
                                 @Override
                                 public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-
+                                    onSplashLoadFail(csjAdError);
                                 }
 
                                 @Override
