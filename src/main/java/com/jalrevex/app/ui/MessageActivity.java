@@ -37,6 +37,11 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
     private int pageIndex = 1;
     private final int pageSize = 15;
     private boolean isLoadMore = false;
+    /**
+     * Page requests sent and not answered yet. Only the reply that leaves none outstanding is
+     * applied, so a reply to a tab or page asked for before the last request is dropped.
+     */
+    private int pendingRequests;
     private final List<NewInfo> news = new ArrayList<>();
     private RecyclerAdapter<NewInfo> adapter;
 
@@ -82,6 +87,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
             news.clear();
             pageIndex = 1;
             showLoading();
+            pendingRequests++;
             iPresenter.getData(newType, pageIndex, pageSize);
             bindingView.messageRef.setRefreshing(false);
         });
@@ -110,6 +116,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
         news.clear();
         pageIndex = 1;
         showLoading();
+        pendingRequests++;
         iPresenter.getData(newType, pageIndex, pageSize);
     }
 
@@ -144,6 +151,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
                     if (!isLoadMore) {
                         isLoadMore = true;
                         pageIndex++;
+                        pendingRequests++;
                         iPresenter.getData(newType, pageIndex, pageSize);
                     }
                 } else {
@@ -160,17 +168,25 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding> implem
 
     @Override
     public void OnSuccess(Object data) {
-        // NewsPresenter passes the reply's NewInfo2. Each notice of the page is appended to the
-        // current list as a row, its content as the row's des.
-        for (Notice notice : ((NewInfo2) data).getNewslist()) {
-            news.add(new NewInfo(notice.getMsgTitle(), notice.getMsgContent(), notice.getMsgContent(), notice.getCreateTime(), "", 0, newType));
-        }
-        handler.sendEmptyMessage(0);
+        // NewsPresenter passes the reply's NewInfo2 from its thread. On the main thread, each notice
+        // of the page is appended to the current list as a row, its content as the row's des.
+        handler.post(() -> {
+            if (--pendingRequests > 0) {
+                return;
+            }
+            for (Notice notice : ((NewInfo2) data).getNewslist()) {
+                news.add(new NewInfo(notice.getMsgTitle(), notice.getMsgContent(), notice.getMsgContent(), notice.getCreateTime(), "", 0, newType));
+            }
+            handler.sendEmptyMessage(0);
+        });
     }
 
     @Override
     public void OnFail(Object data) {
         handler.post(() -> {
+            if (--pendingRequests > 0) {
+                return;
+            }
             if (isLoadMore) {
                 pageIndex--;
                 isLoadMore = false;
