@@ -124,4 +124,10 @@ public class BookFragment extends Fragment {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        Bus.getInstance().removeListener(listener);
+        super.onDestroy();
+    }
 }

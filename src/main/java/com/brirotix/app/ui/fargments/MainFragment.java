@@ -199,6 +199,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
 
     @Override
     public void onDestroy() {
+        Bus.getInstance().removeListener(listener);
         super.onDestroy();
         // Releases the mediation resources of the last loaded ad, if there is one.
         if (mTTFullScreenVideoAd != null && mTTFullScreenVideoAd.getMediationManager() != null) {

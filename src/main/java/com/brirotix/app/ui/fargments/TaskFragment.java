@@ -474,4 +474,10 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> implements T
             presenter.queryTaskIndex();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        Bus.getInstance().removeListener(listener);
+        super.onDestroy();
+    }
 }

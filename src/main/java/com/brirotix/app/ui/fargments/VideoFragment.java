@@ -121,4 +121,10 @@ public class VideoFragment extends Fragment {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        Bus.getInstance().removeListener(listener);
+        super.onDestroy();
+    }
 }
