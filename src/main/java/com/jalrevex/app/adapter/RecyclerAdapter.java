@@ -52,8 +52,7 @@ public abstract class RecyclerAdapter<T>  extends RecyclerView.Adapter<RecyclerV
     }
     public void setDatas2(List<T> datas) {
         this.datas = datas;
-        notifyItemInserted(datas.size());
-        notifyItemChanged(datas.size());
+        notifyDataSetChanged();
     }
     public void clearData(){
         if(null != datas){
@@ -69,7 +68,7 @@ public abstract class RecyclerAdapter<T>  extends RecyclerView.Adapter<RecyclerV
         }
         // The last row is the footer; with an empty list it shows the no-data view instead.
         if (position + 1 == getItemCount() && isShowFooter) {
-            if(datas.size() > 0){
+            if(datas != null && datas.size() > 0){
                 return TYPE_FOOTER;
             }else {
                 return TYPE_NO_DATA;
@@ -107,7 +106,7 @@ public abstract class RecyclerAdapter<T>  extends RecyclerView.Adapter<RecyclerV
                 holder  = new RecylerHeaderViewHolder(item_view);
             }
         }else if(viewType == TYPE_NO_DATA){
-            if(datas.size() == 0){
+            if(datas == null || datas.size() == 0){
            final View item_view = LayoutInflater.from(context).inflate(R.layout.layout_no_data_view, parent, false);
             holder = new RecylerNoDataViewHolder(item_view);
             }
@@ -203,13 +202,16 @@ public abstract class RecyclerAdapter<T>  extends RecyclerView.Adapter<RecyclerV
         notifyDataSetChanged();
     }
     /**
-     * this.datas must be non-null because the new page is appended to it.
+     * this.datas must be non-null because the new page is appended to it. The new rows are
+     * reported where they land, after any header and the rows already held, and the footer row
+     * after them is rebound for the new state.
      */
     public void setLoadState(int loadState,List<T> datas) {
         this.loadState = loadState;
-        notifyItemInserted(datas.size());
-        notifyItemRangeChanged(this.datas.size(), datas.size());
+        int start = (mHeaderId > 0 ? 1 : 0) + this.datas.size();
         this.datas.addAll(datas);
+        notifyItemRangeInserted(start, datas.size());
+        notifyItemRangeChanged(start + datas.size(), getItemCount() - start - datas.size());
     }
     public int getLoadState(){
         return loadState;

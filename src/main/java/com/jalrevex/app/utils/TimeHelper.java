@@ -11,9 +11,9 @@ public class TimeHelper {
      * 将字符串转为时间戳
      */
     public static long parseStringToTimeStamp(String dateTime) {
-        // Uses the default pattern for the device locale. Returns seconds, not milliseconds, and 0
-        // when parsing fails.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
+        // Reads "yyyy-MM-dd HH:mm:ss", as parseStringToDate does by default. Returns seconds, not
+        // milliseconds, and 0 when parsing fails.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
         Date date = null;
         try {
             date = simpleDateFormat.parse(dateTime);

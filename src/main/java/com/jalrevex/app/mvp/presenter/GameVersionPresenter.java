@@ -8,7 +8,8 @@ import com.jalrevex.app.mvp.contract.GameVersionContract;
 import com.jalrevex.app.mvp.model.GameVersionModel;
 
 /**
- * Fetches game version data on a new worker thread.
+ * Fetches game version data on a new worker thread, and hides the loading indicator after the
+ * reply.
  */
 public class GameVersionPresenter<V extends BaseView> extends BasePresenter implements GameVersionContract.Presenter {
     private final GameVersionContract.Model model;
@@ -37,6 +38,7 @@ public class GameVersionPresenter<V extends BaseView> extends BasePresenter impl
                     }catch (Exception ex){
                         getView().OnError(ex);
                     }
+                    getView().HideLoading();
                 }).start();
             }catch (Exception ex){
                 getView().OnError(ex);
