@@ -62,11 +62,11 @@ public final class ApiServer {
 
         Req(HttpExchange ex, byte[] body) {
             this.body = body;
-            q = fields(ex.getRequestURI().getRawQuery(), true);
+            q = fields(ex.getRequestURI().getRawQuery());
             contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String text = new String(body, StandardCharsets.UTF_8);
             // Form bodies are URL-decoded, as their content type says.
-            form = contentType.startsWith("multipart/") ? Map.of() : fields(text, true);
+            form = contentType.startsWith("multipart/") ? Map.of() : fields(text);
             String t = ex.getRequestHeaders().getFirst("Token");
             token = t == null ? "" : t.trim();
             int vc = 1;
@@ -103,24 +103,20 @@ public final class ApiServer {
     }
 
     /**
-     * Splits on '&' and then at the first '='. A piece without '=' is an '&' that was inside the
-     * previous value, so it is put back there.
+     * Splits on '&' and then at the first '=', and URL-decodes each key and value. A piece without
+     * '=' is an '&' that was inside the previous value, so it is put back there.
      */
-    static Map<String, String> fields(String s, boolean urlEncoded) {
+    static Map<String, String> fields(String s) {
         Map<String, String> m = new LinkedHashMap<>();
         if (s == null || s.isEmpty()) return m;
         String last = null;
         for (String piece : s.split("&", -1)) {
             int eq = piece.indexOf('=');
             if (eq < 0 && last != null) {
-                m.put(last, m.get(last) + "&" + (urlEncoded ? decode(piece) : piece));
+                m.put(last, m.get(last) + "&" + decode(piece));
                 continue;
             }
-            String k = eq < 0 ? piece : piece.substring(0, eq), v = eq < 0 ? "" : piece.substring(eq + 1);
-            if (urlEncoded) {
-                k = decode(k);
-                v = decode(v);
-            }
+            String k = decode(eq < 0 ? piece : piece.substring(0, eq)), v = eq < 0 ? "" : decode(piece.substring(eq + 1));
             m.put(k, v);
             last = k;
         }
@@ -221,7 +217,7 @@ public final class ApiServer {
                 return;
             }
             if (path.equals("/share")) {
-                String code = fields(ex.getRequestURI().getRawQuery(), true).getOrDefault("code", "");
+                String code = fields(ex.getRequestURI().getRawQuery()).getOrDefault("code", "");
                 send(ex, 200, "text/html; charset=utf-8", ("<html><body><h3>邀请码: " + code.replaceAll("[^A-Za-z0-9]", "")
                         + "</h3><p>下载应用后注册时填写邀请码即可加入团队。</p></body></html>").getBytes(StandardCharsets.UTF_8));
                 return;
