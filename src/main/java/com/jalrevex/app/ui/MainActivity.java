@@ -149,8 +149,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
         // nothing.
         boolean next = true;
         if (view.getId() == R.id.lblMy) {
+            isLogin = getLoginInfo() != null && getUserInfo() != null;
             if (com.jalrevex.app.utils.Util.isFastClick()) {
-                isLogin = getLoginInfo() != null && getUserInfo() != null;
                 if (!isLogin) {
                     startActivity(new Intent(MainActivity.this, LoginActivity.class));
                     next = false;
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
                     next = true;
                 }
             } else {
-                next = getLoginInfo() != null && getUserInfo() != null;
+                next = isLogin;
             }
         }
         if (next) {
