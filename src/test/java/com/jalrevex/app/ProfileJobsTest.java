@@ -309,6 +309,16 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void birthdayPickerOpensForAnUnsetBirthdayAndShowsThePick() {
+        EditMemberActivity edit = editMember(startSignedIn(mobile()));
+        click(edit.findViewById(R.id.eidt_member_date));
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.date_select_calendar)).updateDate(2001, 2, 5);
+        click(picker.findViewById(R.id.date_select_ok));
+        assertEquals("2001-03-05", text(edit, R.id.edit_member_birthday));
+    }
+
+    @Test
     public void visitorBindsAPhoneWithItsSmsCode() {
         String mobile = mobile();
         EditMemberActivity edit = editMember(startAsVisitor());

@@ -422,9 +422,12 @@ public class EditMemberActivity extends BaseActivity<ActivityEditMemberBinding> 
             });
             datePicker=contentView.findViewById(R.id.date_select_calendar);
             String[] data = bindingView.editMemberBirthday.getText().toString().split("-");
-            // Expects the birthday text as year-month-day separated by "-"; the month is reduced
-            // by one for the zero-based picker, so "03" opens on index 2.
-            datePicker.updateDate(Integer.parseInt(data[0]), Integer.parseInt(data[1])-1, Integer.parseInt(data[2]));
+            // A birthday text of year-month-day separated by "-" opens the picker on that date; the
+            // month is reduced by one for the zero-based picker, so "03" opens on index 2. An
+            // unset birthday leaves the picker on today.
+            if (data.length == 3) {
+                datePicker.updateDate(Integer.parseInt(data[0]), Integer.parseInt(data[1])-1, Integer.parseInt(data[2]));
+            }
             // Limits the picker to today, so a future birthday cannot be chosen.
             datePicker.setMaxDate(System.currentTimeMillis());
             bottomDialog.setContentView(contentView);
