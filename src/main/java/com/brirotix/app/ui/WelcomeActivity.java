@@ -144,6 +144,9 @@ public class WelcomeActivity extends AppCompatActivity implements SiteConfigCont
                         @Override
                         public void fail(int i, String s) {
                             Log.d(TAG, "fail," + s + i);
+                            if (isFirstRun) {
+                                handler.sendEmptyMessage(2);
+                            }
                         }
                     });
                 }

@@ -2,7 +2,6 @@ package com.brirotix.app.mvp.model;
 
 import com.brirotix.app.bean.BaseObjectBean;
 import com.brirotix.app.bean.QuestionInfoBean;
-import com.brirotix.app.http.HttpUtils;
 import com.brirotix.app.http.OkHttpUtil;
 import com.brirotix.app.mvp.contract.QuestionInfoContract;
 import com.google.gson.Gson;
@@ -22,10 +21,7 @@ public class QuestionInfoModel implements QuestionInfoContract.Model {
 
     @Override
     public BaseObjectBean<QuestionInfoBean> getReplys(int questionId, int pageIndex, int pageSize) {
-        // This builds an absolute URL and sends it through HttpUtils instead of OkHttpUtil, so
-        // nothing OkHttpUtil adds to requests applies here.
-        String url = String.format("http://192.168.1.233:81/android/default.aspx?t=getReplys&id=%d&pageIndex=%d&pageSize=%d", questionId, pageIndex, pageSize);
-        String result = HttpUtils.getInstance().getResponse(url);
+        String result = OkHttpUtil.get(String.format("/android/default.aspx?t=getReplys&id=%d&pageIndex=%d&pageSize=%d", questionId, pageIndex, pageSize));
         Gson gson = new Gson();
         return gson.fromJson(result, new TypeToken<BaseObjectBean<QuestionInfoBean>>() {
         }.getType());

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalrevex.app.bean.BaseObjectBean;
 import com.jalrevex.app.bean.QuestionInfoBean;
-import com.jalrevex.app.http.HttpUtils;
 import com.jalrevex.app.http.OkHttpUtil;
 import com.jalrevex.app.mvp.contract.QuestionInfoContract;
 
@@ -23,10 +22,7 @@ public class QuestionInfoModel implements QuestionInfoContract.Model {
 
     @Override
     public BaseObjectBean<QuestionInfoBean> getReplys(int id, int pageIndex, int pageSize) {
-        // Unlike getData, this builds a complete URL with host and port and sends it through
-        // HttpUtils instead of OkHttpUtil.
-        String url = String.format("http://192.168.1.233:81/android/default.aspx?t=getReplys&id=%d&pageIndex=%d&pageSize=%d", id, pageIndex, pageSize);
-        String response = HttpUtils.getInstance().getResponse(url);
+        String response = OkHttpUtil.get(String.format("/android/default.aspx?t=getReplys&id=%d&pageIndex=%d&pageSize=%d", id, pageIndex, pageSize));
         // Replies are parsed into the same QuestionInfoBean wrapper that getData uses.
         Type type = new TypeToken<BaseObjectBean<QuestionInfoBean>>() {
         }.getType();
